@@ -1,0 +1,18 @@
+package app.billing.listener;
+
+import android.content.DialogInterface;
+
+import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
+
+public class BulkdownloaderDismissClickListener implements DialogInterface.OnClickListener {
+    public final BulkdownloaderActivity activity;
+
+    public BulkdownloaderDismissClickListener(BulkdownloaderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

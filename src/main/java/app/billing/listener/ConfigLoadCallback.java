@@ -1,0 +1,99 @@
+package app.billing.listener;
+
+import com.video.photo.downloader.twitter.bulk.activity.SplashscreenActivity;
+import com.videodownloader.twitter.bulk.R;
+
+import app.api.AppConfig;
+
+import h.x;
+
+/**
+ * Every outcome stores a config row and then starts the splash countdown, so the splash screen
+ * moves on even when the request fails.
+ */
+public class ConfigLoadCallback implements h.d_2<AppConfig> {
+    public final SplashscreenActivity activity;
+
+    public ConfigLoadCallback(SplashscreenActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On a network failure the built-in defaults are stored in place of a server config.
+     */
+    @Override
+    public void a(h.b_2<AppConfig> call, Throwable t) {
+
+        try {
+            e.a.q.n().a(new e.a.q.a() {
+                @Override
+                public void a(e.a.q realm) {
+                    AppConfig appconfig = new AppConfig();
+                    appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
+                    appconfig.adEnabled = true;
+                    appconfig.lockPreviewThreshold = 15;
+                    appconfig.serverUrl = "http://media-api.example/api/";
+                    appconfig.version = "1.0";
+
+                    // Only a premium account changes the flag; otherwise the default value stays.
+                    if (activity.account != null && activity.account.isPremiumUser()) {
+                        appconfig.premiumUser = activity.account.isPremiumUser();
+                    }
+
+                    realm.a(appconfig);
+                }
+            });
+        } finally {
+            // In finally so the countdown still starts if the write throws.
+            SplashscreenActivity.startCountdown(activity);
+        }
+
+    }
+
+    @Override
+    public void a(h.b_2<AppConfig> call, x<AppConfig> response) {
+        String result = response.toString();
+        if (response.b != null) {
+            try {
+                e.a.q.n().a(new e.a.q.a() {
+                    @Override
+                    public void a(e.a.q realm) {
+                        AppConfig appConfig = response.b;
+
+                        // Local premium status overrides the server value only when it is true.
+                        if (activity.account != null && activity.account.isPremiumUser()) {
+                            appConfig.setPremiumUser(activity.account.isPremiumUser());
+                        }
+
+                        realm.a(appConfig);
+                    }
+                });
+            } finally {
+                SplashscreenActivity.startCountdown(activity);
+            }
+        } else {
+            // A response without a body falls back to the same defaults as a failed request.
+            try {
+                e.a.q.n().a(new e.a.q.a() {
+                    @Override
+                    public void a(e.a.q realm) {
+                        AppConfig appconfig = new AppConfig();
+                        appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
+                        appconfig.adEnabled = true;
+                        appconfig.lockPreviewThreshold = 15;
+                        appconfig.serverUrl = "http://media-api.example/api/";
+                        appconfig.version = "1.0";
+
+                        if (activity.account != null && activity.account.isPremiumUser()) {
+                            appconfig.premiumUser = activity.account.isPremiumUser();
+                        }
+
+                        realm.a(appconfig);
+                    }
+                });
+            } finally {
+                SplashscreenActivity.startCountdown(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.billing.listener;
+
+import android.content.ContentValues;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
+
+import app.model.MediaDraft;
+
+import d.d.c_2;
+import d.f.b.b.w.u;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class RedownloadCallback implements c_2 {
+
+    public final BulkdownloaderActivity activity;
+    public final MediaDraft item;
+    public final String fileName;
+    public final File file;
+
+    public RedownloadCallback(BulkdownloaderActivity activity, MediaDraft item, String fileName, File file) {
+        this.activity = activity;
+        this.item = item;
+        this.fileName = fileName;
+        this.file = file;
+    }
+
+    @Override
+    public void a() {
+        activity.downloadItems.remove(item);
+        u.a(this.activity, this.item);
+        activity.adapter.a_4.b();
+
+        if (this.fileName.contains(".mp4")) {
+            MediaScannerConnection.scanFile(this.activity, new String[]{this.file.getAbsolutePath()}, new String[]{"video/mp4"},
+                    new MediaScannerConnection.OnScanCompletedListener() {
+                        public void onScanCompleted(String path, Uri uri) {
+                            Log.i("ExternalStorage", "Scanned " + path + ":");
+                            Log.i("ExternalStorage", "-> uri=" + uri);
+                        }
+                    });
+            // Media store columns for the downloaded video.
+            ContentValues values = new ContentValues();
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date date = new Date();
+            values.put(MediaStore.Video.Media.DATE_TAKEN, sdf.format(date));
+            values.put(MediaStore.Video.Media.DATE_ADDED, sdf.format(date));
+            values.put(MediaStore.Video.Media.DATE_MODIFIED, sdf.format(date));
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+            values.put(MediaStore.Video.Media.RELATIVE_PATH, file.getAbsolutePath());
+            values.put(MediaStore.Video.Media.DOCUMENT_ID, item.getId());
+            // Add a new media store record with the values just set.
+            Uri uri  = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        } else {
+            MediaScannerConnection.scanFile(this.activity, new String[]{this.file.getAbsolutePath()}, new String[]{"image/jpeg", "image/png"},
+                    new MediaScannerConnection.OnScanCompletedListener() {
+                        public void onScanCompleted(String path, Uri uri) {
+                            Log.i("ExternalStorage", "Scanned " + path + ":");
+                            Log.i("ExternalStorage", "-> uri=" + uri);
+                        }
+                    });
+
+            // Media store columns for the downloaded image.
+            ContentValues values = new ContentValues();
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date date = new Date();
+            values.put(MediaStore.Images.Media.DATE_TAKEN, sdf.format(date));
+            values.put(MediaStore.Images.Media.DATE_ADDED, sdf.format(date));
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, sdf.format(date));
+            if (this.fileName.contains(".jpg")) {
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            } else if (this.fileName.contains(".png")) {
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            }
+
+            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, file.getAbsolutePath());
+            values.put(MediaStore.Images.Media.DOCUMENT_ID, item.getId());
+            // Add a new media store record with the values just set.
+            Uri uri  = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+    }
+
+    @Override
+    public void a(d.d.a error) {
+        Toast.makeText(this.activity, d.b.b.a.a.a("Failed to re-download: ")
+                .append(this.fileName)
+                .append(". Server message: ")
+                .append(error.a).toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,75 @@
+package app.billing.listener;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.video.photo.downloader.twitter.bulk.activity.SearchActivity;
+
+import app.media.ui.ProfileTabsAdapter;
+import app.model.MediaResponse;
+import app.model.ResponseUser;
+
+import h.x;
+
+/**
+ * Loads the user first and only then the media, so the tabs are built once both results are stored
+ * on the activity.
+ */
+public class SearchResultCallback implements h.d_2<ResponseUser> {
+    public final SearchActivity activity;
+    public final h.b_2 callback;
+
+    @Override
+    public void a(h.b_2<ResponseUser> call, x<ResponseUser> response) {
+        // A missing body gets the same "server busy" message as a network failure.
+        if (response.b != null) {
+            activity.userSearchResult = response.b;
+            callback.a(new h.d_2<MediaResponse>() {
+                @Override
+                public void a(h.b_2<MediaResponse> call, x<MediaResponse> response) {
+                    if (response.b != null) {
+                        activity.tweetSearchResult = response.b;
+
+                        // Read back from the activity field, which was set before the second
+                        // request started, rather than from the first response.
+                        if (activity.userSearchResult != null) {
+                            activity.pagerAdapter = new ProfileTabsAdapter(activity.fragmentManager, activity.userSearchResult, activity.tweetSearchResult);
+                            activity.viewPager.setAdapter(activity.pagerAdapter);
+                            activity.tabLayout.setupWithViewPager(activity.viewPager);
+
+                            // The spinner is hidden only on full success; every failure path just
+                            // shows a toast.
+                            activity.progressBar.setVisibility(View.GONE);
+                        } else {
+                            //usermedia not found
+                            Toast.makeText(activity, "No data found..", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        //response is empty
+                        Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void a(h.b_2<MediaResponse> call, Throwable t) {
+                    Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
+                }
+            });
+
+        } else {
+            //response is empty
+            Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void a(h.b_2<ResponseUser> call, Throwable t) {
+        Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
+    }
+
+    public SearchResultCallback(SearchActivity activity, h.b_2 callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+}

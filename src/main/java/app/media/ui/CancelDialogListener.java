@@ -1,0 +1,17 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler with no effect. The fragment argument is not stored.
+ */
+public class CancelDialogListener implements DialogInterface.OnClickListener {
+    public CancelDialogListener(final UsermediaFragment parent) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that adds nothing to the dialog's default close.
+ */
+public class ConfirmDialogListener implements DialogInterface.OnClickListener
+{
+	public ConfirmDialogListener(DownloadsTweetAdapter downloadsTweetAdapter)
+	{
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// Nothing to do; the dialog closes by itself
+	}
+}

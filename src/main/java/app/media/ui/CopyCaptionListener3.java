@@ -1,0 +1,31 @@
+package app.media.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Copies the caption held since construction to the clipboard as plain text labelled "text",
+ * replacing the current primary clip, then confirms with a toast.
+ */
+public class CopyCaptionListener3 implements DialogInterface.OnClickListener {
+    public final FavoriteMediaAdapter adapter;
+    public final String caption;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        FavoriteMediaAdapter adapter = this.adapter;
+        String caption = this.caption;
+        ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("text", caption);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(adapter.context, "Caption copied", Toast.LENGTH_SHORT).show();
+    }
+
+    public CopyCaptionListener3(final FavoriteMediaAdapter adapter, final String caption) {
+        this.adapter = adapter;
+        this.caption = caption;
+    }
+}

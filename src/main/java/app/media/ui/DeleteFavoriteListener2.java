@@ -1,0 +1,32 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.model.MediaDraft;
+
+/**
+ * Confirm handler for deleting a favorite. It passes the item to u.b, shows a toast, and then
+ * drops the list entry at position.
+ */
+public class DeleteFavoriteListener2 implements DialogInterface.OnClickListener {
+    public final FavoriteMediaAdapter adapter;
+    public final MediaDraft mediaItem;
+    public final int position;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        d.f.b.b.w.u.b(mediaItem);
+        Toast.makeText(adapter.context, "Favorite item deleted", Toast.LENGTH_SHORT).show();
+        // The entry is removed before adapter.b gets the same index. remove throws if position is
+        // past the list's current end.
+        adapter.items.remove(position);
+        adapter.b(position);
+    }
+
+    public DeleteFavoriteListener2(final FavoriteMediaAdapter adapter, final MediaDraft mediaItem, final int position) {
+        this.adapter = adapter;
+        this.mediaItem = mediaItem;
+        this.position = position;
+    }
+}

@@ -1,0 +1,40 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.data.DownloadRecorder;
+import app.model.MediaDraft;
+
+/**
+ * Runs when the delete dialog is confirmed.
+ */
+public class DeleteFileDialogListener implements DialogInterface.OnClickListener {
+    public final DownloadsTweetAdapter owner;
+    public final MediaDraft item;
+    public final int position;
+
+    public DeleteFileDialogListener(DownloadsTweetAdapter owner, MediaDraft item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        // The file is deleted only if it is a regular file. The download record and the list row
+        // are removed either way, so a missing file still clears the entry.
+        File fileToDelete = new File(item.toDatedMediaItem(owner.context).localPath);
+        if (fileToDelete.isFile()) {
+            fileToDelete.delete();
+        }
+        DownloadRecorder.removeDownload(item);
+        Toast.makeText(owner.context, "File deleted", Toast.LENGTH_SHORT).show();
+        // position was captured when the listener was built, so it assumes items has not shifted
+        // since then.
+        owner.items.remove(position);
+        owner.b(position);
+    }
+}

@@ -1,0 +1,40 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.model.MediaDraft;
+
+/**
+ * Confirm handler for deleting a download from the grid. It updates the fragment's list after the
+ * file step.
+ */
+public class DeleteFileListener implements DialogInterface.OnClickListener {
+    public final UsermediaFragment parent;
+    public final MediaDraft mediaItem;
+    public final int position;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // u.a runs first. The file is then deleted only if its path is a regular file, and the
+        // result of delete is ignored.
+        d.f.b.b.w.u.a(mediaItem);
+        File f = new File(mediaItem.toDatedMediaItem(parent.context).getSource());
+        if (f.isFile()) {
+            f.delete();
+        }
+        // The toast shows even when no file existed.
+        Toast.makeText(parent.context, "File deleted", Toast.LENGTH_SHORT).show();
+        // position is from bind time, and remove throws if the list has since shrunk below it.
+        parent.items.remove(position);
+        parent.onItemRemoved(position);
+    }
+
+    public DeleteFileListener(final UsermediaFragment parent, final MediaDraft mediaItem, final int position) {
+        this.parent = parent;
+        this.mediaItem = mediaItem;
+        this.position = position;
+    }
+}

@@ -1,0 +1,32 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.model.MediaDraft;
+import d.f.b.b.w.u;
+
+public class DeleteHistoryClickListener implements DialogInterface.OnClickListener
+{
+	public final MediaDraft item;
+	public final int position;
+	public final HistoryMediaAdapter adapter;
+
+	public DeleteHistoryClickListener(HistoryMediaAdapter historyMediaAdapter,MediaDraft item, int pos) {
+
+		adapter = historyMediaAdapter;
+		this.item = item;
+		position=pos;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		u.c(item);
+		Toast.makeText(adapter.context, "History item deleted", Toast.LENGTH_SHORT).show();
+		// Removal uses the bind-time position, which must still point at this item or a different
+		// row is dropped.
+		adapter.items.remove(position);
+		adapter.refreshAfterRemove(position);
+	}
+}

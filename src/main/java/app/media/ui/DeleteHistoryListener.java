@@ -1,0 +1,29 @@
+package app.media.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.model.MediaDraft;
+import d.f.b.b.w.u;
+
+public class DeleteHistoryListener implements DialogInterface.OnClickListener {
+    public final HistoryAdapter owner;
+    public final MediaDraft item;
+    public final int position;
+
+    public DeleteHistoryListener(HistoryAdapter owner, MediaDraft item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        u.c(this.item);
+        Toast.makeText(this.owner.context, "History item deleted", Toast.LENGTH_SHORT).show();
+        // position must still index this item; removing it before onItemRemoved keeps the
+        // adapter's count in step with the list.
+        this.owner.items.remove(this.position);
+        this.owner.onItemRemoved(this.position);
+    }
+}

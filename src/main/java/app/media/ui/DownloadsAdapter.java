@@ -1,0 +1,128 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MediaDraft;
+import com.video.photo.downloader.twitter.bulk.activity.DownloadsActivity;
+import com.videodownloader.twitter.bulk.R;
+import d.f.b.b.w.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// this is the downloads or selected items adapter
+public class DownloadsAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<MediaDraft> mediaItems;
+    public DownloadsActivity activity;
+    public boolean selectAll = false;
+
+    /**
+     * Shares the file at str through a system chooser, with str parsed as a Uri and sent as the
+     * stream extra.
+     */
+    public static void shareMedia(DownloadsAdapter downloadsAdapter, Context context, String str) { // function for sharing the current media
+        Intent intent = new Intent("android.intent.action.SEND");
+        Uri uri = Uri.parse(str);
+
+        if (str.endsWith(".jpg")) {
+            intent.setType("image/jpg");
+        } else if (str.endsWith(".png")) {
+            intent.setType("image/png");
+        }
+
+        if (str.endsWith(".mp4")) {
+            intent.setType("video/mp4");
+        } else {
+            intent.setType("image/*");
+        }
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        context.startActivity(Intent.createChooser(intent, "Share media using.."));
+    }
+
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ImageView typeIcon;
+        public CheckBox selectBox;
+
+        public MediaViewHolder(View itemView) {
+            super(itemView);
+
+            thumbnail = (ImageView) itemView.findViewById(R.id.iv_image);
+            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
+            selectBox = (CheckBox) itemView.findViewById(R.id.cb_selected);
+        }
+    }
+
+    public DownloadsAdapter(Context context, List<MediaDraft> list) {
+        this.context = context;
+        this.mediaItems = list;
+        // This cast throws ClassCastException unless the adapter is built from a
+        // DownloadsActivity.
+        this.activity = (DownloadsActivity) context;
+    }
+
+    /**
+     * Collects, in list order, the items whose isSensitive() is true; returns an empty list when
+     * none are.
+     */
+    public ArrayList<MediaDraft> getSelectedItems() { // gets all checked media
+        ArrayList<MediaDraft> arrayList = new ArrayList<>();
+
+        for (MediaDraft mediaItems : this.mediaItems) {
+            if (mediaItems.isSensitive()) {
+                mediaItems.getId();
+                arrayList.add(mediaItems);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.mediaItems.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MediaViewHolder(d.b.b.a.a.a(parent, R.layout.item_usermediaitem, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+        MediaDraft mediaItems = this.mediaItems.get(position);
+
+        u.b(this.context).a_5(mediaItems.getUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(mediaViewHolder.thumbnail);
+
+        // A url containing ".mp4" anywhere gets the video icon; every other url gets the image
+        // icon.
+        if (!mediaItems.getUrl().contains(".mp4")) {
+            mediaViewHolder.typeIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+        } else {
+            mediaViewHolder.typeIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+        }
+
+        // selectAll sets every row's checkbox on each bind, so a change to it shows only after
+        // rows are rebound.
+        if (this.selectAll) {
+            mediaViewHolder.selectBox.setChecked(true);
+        } else {
+            mediaViewHolder.selectBox.setChecked(false);
+        }
+
+        // Listeners are replaced on every bind because holders are recycled; each one keeps this
+        // bind's item and position.
+        mediaViewHolder.selectBox.setOnCheckedChangeListener(new ItemCheckedListener(this, position));
+        mediaViewHolder.itemView.setOnClickListener(new HistoryPreviewClickListener(this, mediaItems, position));
+        mediaViewHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this, mediaItems, position));
+    }
+}

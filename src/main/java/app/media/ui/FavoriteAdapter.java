@@ -1,0 +1,146 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MediaDraft;
+import com.video.photo.downloader.twitter.bulk.activity.FavoriteActivity;
+import com.videodownloader.twitter.bulk.R;
+import d.f.b.b.w.u;
+
+import java.util.List;
+
+/**
+ * Lists favorite media; each row offers download, share, delete, preview, profile links and a
+ * popup menu.
+ */
+public class FavoriteAdapter extends RecyclerView.g_2 {
+    public Context context;
+    public List<MediaDraft> items;
+    public FavoriteActivity activity;
+
+    public FavoriteAdapter(Context context, List<MediaDraft> items) {
+        this.context = context;
+        this.items = items;
+        // The cast ties this adapter to FavoriteActivity; constructing it with any other Context
+        // throws ClassCastException.
+        this.activity = (FavoriteActivity) context;
+    }
+
+    @Override
+    public RecyclerView.d0 a(ViewGroup viewGroup, int i) {
+        View view = d.b.b.a.a.a(viewGroup, R.layout.item_tweetitem_local, viewGroup, false);
+        FavoriteViewHolder viewHolder = new FavoriteViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void a(RecyclerView.d0 viewHolder, final int position) {
+        final FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
+        final MediaDraft mediaItem = items.get(position);
+        u.b(context).a_5(mediaItem.getProfileImageUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a_7(d.c.a.s.e_2.i()).a(favoriteViewHolder.thumbnail);
+
+        // A media URL containing ".mp4" is treated as video and its thumbnail URL is loaded
+        // instead; "clip.mp4?tag=1" also counts as video.
+        if (mediaItem.getMediaUrl().contains(".mp4")){
+            u.b(context).a_5(mediaItem.getThumbnailUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(favoriteViewHolder.image);
+        } else {
+            u.b(context).a_5(mediaItem.getMediaUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(favoriteViewHolder.image);
+        }
+
+        favoriteViewHolder.nameText.setText(mediaItem.getName());
+        favoriteViewHolder.usernameText.setText(mediaItem.getDisplayUsername());
+
+        // The same ".mp4" test picks the type icon, so the preview image and icon agree.
+        if (mediaItem.getMediaUrl().contains(".mp4")) {
+            favoriteViewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+        } else {
+            favoriteViewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+        }
+
+        favoriteViewHolder.thumbnail.setOnClickListener(new UserFeedOpenListener(this, mediaItem));
+        favoriteViewHolder.nameText.setOnClickListener(new OpenUserProfileOnClickListener(this, mediaItem));
+        favoriteViewHolder.usernameText.setOnClickListener(new OpenUserMediaOnClickListener(this, mediaItem));
+        favoriteViewHolder.deleteButton.setOnClickListener(new ConfirmDeleteDialogListener(this, mediaItem, position));
+        favoriteViewHolder.shareButton.setOnClickListener(new ShareMediaIfDownloadedListener(this, mediaItem));
+
+        // check the state of item before start download
+        if (u.a(mediaItem.getStatusId()) != null) {
+            favoriteViewHolder.shareButton.setVisibility(View.VISIBLE);
+            favoriteViewHolder.shareButton.setOnClickListener(new ShareMediaListener(this, mediaItem));
+
+            // set the item to already exist on local storage
+            favoriteViewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));
+            favoriteViewHolder.downloadButton.setOnClickListener(new AlreadyDownloadedMessageListener(this, mediaItem));
+        } else {
+            favoriteViewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));
+            favoriteViewHolder.downloadButton.setOnClickListener(new FavoriteDownloadListener(this, mediaItem));
+        }
+
+        favoriteViewHolder.moreButton.setOnClickListener(new FavoritePopupMenuListener(this, mediaItem));
+        favoriteViewHolder.a_4.setOnClickListener(new PreviewClickListener(this, mediaItem, position));
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    public class FavoriteViewHolder extends RecyclerView.d0 {
+        public ImageView thumbnail;
+        public ImageView downloadButton;
+        public ImageView moreButton;
+        public ImageView image;
+        public ImageView shareButton;
+        public ImageView deleteButton;
+        public ImageView typeIcon;
+        public TextView nameText;
+        public TextView usernameText;
+
+        /**
+         * Views are looked up once per holder, not on every bind.
+         */
+        public FavoriteViewHolder(View itemView) {
+            super(itemView);
+
+            thumbnail = itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = itemView.findViewById(R.id.iv_download);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            image = itemView.findViewById(R.id.iv_image);
+            shareButton = itemView.findViewById(R.id.iv_share);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+            typeIcon = itemView.findViewById(R.id.iv_type);
+            nameText = itemView.findViewById(R.id.tv_name);
+            usernameText = itemView.findViewById(R.id.tv_username);
+        }
+    }
+
+    /**
+     * Shares a local file through the system chooser; filePath is parsed as given, so a plain path
+     * becomes a URI without a scheme.
+     */
+    public static void shareMedia(FavoriteAdapter adapter, Context context, String filePath) {
+
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        Uri uri = Uri.parse(filePath);
+
+        if (filePath.endsWith(".jpg")) {
+            intent.setType("image/jpg");
+        } else if (filePath.endsWith(".png")) {
+            intent.setType("image/png");
+        }
+        intent.setType(filePath.endsWith(".mp4") ? "video/mp4": "image/*");
+
+
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        context.startActivity(Intent.createChooser(intent, "Share media using.."));
+    }
+
+}

@@ -1,0 +1,166 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.photo.downloader.twitter.bulk.activity.HistoryActivity;
+import com.videodownloader.twitter.bulk.R;
+
+import java.util.List;
+
+import app.data.DownloadRecorder;
+import app.model.MediaDraft;
+
+/**
+ * Adapter for history list
+ */
+public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    /**
+     * This is the caller's list, not a copy, so changes on either side affect the other.
+     */
+    public List<MediaDraft> items;
+    public HistoryActivity activity;
+
+    public HistoryAdapter(Context context, List<MediaDraft> items) {
+        this.context = context;
+        this.items = items;
+        // The cast throws ClassCastException unless context is a HistoryActivity.
+        this.activity = (HistoryActivity) context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_tweetitem_local, parent, false);
+
+        return new HistoryViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
+        final MediaDraft item = items.get(position);
+
+        DownloadRecorder.imageLoader(context)
+                .a_5(item.getProfileImageUrl())
+                .a_6(R.drawable.ic_broken_image_black_24dp)
+                .a_7(d.c.a.s.e_2.i())
+                .a(viewHolder.thumbnail);
+
+        // ".mp4" anywhere in the URL marks the item as a video, so "v.mp4?tag=1" counts. A video
+        // previews getMediaUrl; any other item previews its own URL.
+        if (item.getUrl().contains(".mp4")) {
+            DownloadRecorder.imageLoader(context)
+                    .a_5(item.getMediaUrl())
+                    .a_6(R.drawable.ic_broken_image_black_24dp)
+                    .a(viewHolder.imageButton);
+        }
+        else {
+            DownloadRecorder.imageLoader(context)
+                    .a_5(item.getUrl())
+                    .a_6(R.drawable.ic_broken_image_black_24dp)
+                    .a(viewHolder.imageButton);
+        }
+
+        viewHolder.nameText.setText(item.getName());
+
+        viewHolder.usernameText.setText(item.getUsername());
+
+        // Uses the same ".mp4" test as the preview above, so the type icon and the preview always
+        // agree.
+        if (item.getUrl().contains(".mp4")) {
+            viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+        }
+        else {
+            viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+        }
+
+        // Every listener is set again on each bind because holders are recycled between rows.
+        viewHolder.thumbnail.setOnClickListener(new UsermediaOpenListener(this, item));
+        viewHolder.nameText.setOnClickListener(new ProfileOpenListener(this, item));
+        viewHolder.usernameText.setOnClickListener(new TimelineOpenListener(this, item));
+        viewHolder.deleteButton.setOnClickListener(new DeleteConfirmListener(this, item, position));
+        // The default share listener checks download state when clicked. A download record
+        // replaces it below.
+        viewHolder.shareButton.setOnClickListener(new ShareIfDownloadedListener(this, item));
+        // A download record switches the row to the downloaded state: direct share, the pin icon,
+        // and a toast instead of a new download.
+        if (DownloadRecorder.getDownload(item.getId()) != null) {
+            viewHolder.shareButton.setVisibility(View.VISIBLE);
+            viewHolder.shareButton.setOnClickListener(new ShareFileListener(this, item));
+            viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));
+            viewHolder.downloadButton.setOnClickListener(new AlreadyDownloadedToastListener(this, item));
+        }
+        else {
+            viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));
+            viewHolder.downloadButton.setOnClickListener(new RequestDownloadListener(this, item));
+        }
+
+        viewHolder.moreButton.setOnClickListener(new ItemMenuListener(this, item));
+
+        // position is the bind-time index and is used as given by the listener.
+        viewHolder.itemView.setOnClickListener(new FavoritePreviewClickListener(this, item, position));
+    }
+
+    /**
+     * Resolves every child view once per inflated row. The IDs must exist in item_tweetitem_local,
+     * or the fields stay null.
+     */
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail, downloadButton, moreButton, imageButton, shareButton, deleteButton, typeIcon;
+        public TextView nameText, usernameText;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
+            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
+            imageButton = (ImageView) itemView.findViewById(R.id.iv_image);
+            shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
+            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
+            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
+            nameText = (TextView) itemView.findViewById(R.id.tv_name);
+            usernameText = (TextView) itemView.findViewById(R.id.tv_username);
+        }
+    }
+
+    /**
+     * Sends filetoshare through a share chooser. The string is parsed as a URI unchanged, so it
+     * must already be in URI form.
+     */
+    public static void shareMedia(HistoryAdapter historyAdapter, Context context, String filetoshare) {
+        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        android.net.Uri mediaUri;
+        mediaUri = android.net.Uri.parse(filetoshare);
+        if (filetoshare.endsWith(".jpg")) {
+            i.setType("image/jpg");
+        }
+        else if (filetoshare.endsWith(".png")) {
+            i.setType("image/png");
+        }
+
+        if (filetoshare.endsWith(".mp4")) {
+            i.setType("video/mp4");
+        }
+        else {
+            i.setType("image/*");
+        }
+        i.putExtra(Intent.EXTRA_STREAM, mediaUri);
+        // createChooser shows the app picker on every share, without a remembered default.
+        context.startActivity(Intent.createChooser(i, "Share media using.."));
+    }
+}

@@ -1,0 +1,40 @@
+package app.media.ui;
+
+import android.view.View;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+import c.b.p.p0;
+import com.videodownloader.twitter.bulk.R;
+import d.f.b.b.w.u;
+
+public class HistoryLongClickListener implements View.OnLongClickListener {
+    public final HistoryMediaAdapter owner;
+    public final MediaDraft mediaItem;
+    public final int position;
+
+    public HistoryLongClickListener(HistoryMediaAdapter owner, MediaDraft mediaItem, int position) {
+        this.owner = owner;
+        this.mediaItem = mediaItem;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        p0 popupMenu = new p0(owner.context, view);
+        popupMenu.a(R.menu.menu_item_tweet_grid);
+
+        //check if item exist within favorite or not
+        MediaItem entry = u.b(mediaItem.getStatusId());
+        // In menu_item_tweet_grid the favorite entry sits at index 4; moving it in the resource
+        // would retitle another item.
+        popupMenu.b.getItem(4).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
+
+        popupMenu.e = new HistoryMenuItemListener(owner, mediaItem, position, entry);
+
+        popupMenu.a();
+        // Returning true consumes the long press, so no ordinary click fires afterwards.
+        return true;
+    }
+}

@@ -1,0 +1,128 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.photo.downloader.twitter.bulk.activity.HistoryActivity;
+import com.videodownloader.twitter.bulk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.MediaDraft;
+
+/**
+ * Grid adapter for history items. Selection is kept in each item's sensitive flag, not in the
+ * views, so it survives view recycling and is what getSelectedItems reads.
+ */
+public class HistoryMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public List<MediaDraft> items;
+    public boolean selectAll = false;
+    public HistoryActivity activity;
+
+
+    public HistoryMediaAdapter(Context context, List<MediaDraft> items) {
+        this.context = context;
+        this.items = items;
+        // The context must be a HistoryActivity. Any other context throws ClassCastException here.
+        this.activity = (HistoryActivity) context;
+    }
+
+
+    // create new views (invoked by the layout manager)
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        View v = d.b.b.a.a.a(parent, R.layout.item_usermediaitem, parent, false);
+
+        return new MediaViewHolder(v);
+    }
+
+    // replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // - get element from your dataset at this position
+        // - replace the contents of the view with that element
+        MediaViewHolder vh = (MediaViewHolder) holder;
+        final MediaDraft mediaItem = items.get(position);
+
+        d.f.b.b.w.u.b(context).a_5(mediaItem.getUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(vh.thumbnail);
+        // An item counts as video whenever ".mp4" appears anywhere in its URL. Every other URL
+        // gets the image icon.
+        if (mediaItem.getUrl().contains(".mp4")) {
+            vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+        } else {
+            vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+        }
+
+        // On every bind the checkbox shows the adapter-wide selectAll flag, not this item's own
+        // sensitive flag.
+        vh.checkBox.setChecked(selectAll ? true : false);
+        vh.checkBox.setOnCheckedChangeListener(new HistorySelectionListener(this, position));
+        // Tap and long press each get a listener that holds the item and the position from this
+        // bind.
+        vh.itemView.setOnClickListener(new HistoryPreviewListener(this, mediaItem, position));
+        vh.itemView.setOnLongClickListener(new HistoryLongClickListener(this, mediaItem, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Returns a new list of items whose sensitive flag is set, in list order. It is empty when
+     * nothing is selected or the list is empty.
+     */
+    public ArrayList<MediaDraft> getSelectedItems() {
+        ArrayList<MediaDraft> selected = new ArrayList<>();
+        for (MediaDraft mediaItem : items) {
+            if (mediaItem.isSensitive()) {
+                String id = mediaItem.getId();
+                selected.add(mediaItem);
+            }
+        }
+        return selected;
+    }
+
+    /**
+     * Sets selectAll and every item's flag to the same value. No notify call is made here, so
+     * visible checkboxes change only when rebound.
+     */
+    public void setAllSelected(boolean allSelected) {
+        this.selectAll = allSelected;
+        if (allSelected) {
+            for (int i = 0; i < getItemCount(); i++) {
+                this.items.get(i).setSensitive(true);
+            }
+        } else {
+            for (int i = 0; i < getItemCount(); i++) {
+                this.items.get(i).setSensitive(false);
+            }
+        }
+    }
+
+    /**
+     * Holds the three views of item_usermediaitem that onBindViewHolder fills.
+     */
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail, typeIcon;
+        public CheckBox checkBox;
+
+
+        public MediaViewHolder(View v) {
+            super(v);
+            this.thumbnail = v.findViewById(R.id.iv_image);
+            this.typeIcon = v.findViewById(R.id.iv_type);
+            this.checkBox = v.findViewById(R.id.cb_selected);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.media.ui;
+
+import android.view.Menu;
+import android.view.View;
+
+import com.videodownloader.twitter.bulk.R;
+
+import app.data.DownloadRecorder;
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+/**
+ * Opens the per-row popup menu of the history list.
+ */
+public class ItemMenuListener implements View.OnClickListener {
+    public final HistoryAdapter owner;
+    public final MediaDraft item;
+
+    public ItemMenuListener(HistoryAdapter owner, MediaDraft item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    public void onClick(View v) {
+        HistoryAdapter historyAdapter = owner;
+        MediaDraft tweetItem = item;
+        c.b.p.p0 popup = new c.b.p.p0(historyAdapter.context, v);
+        popup.a(R.menu.menu_item_tweet);
+        Menu menu = popup.b;
+        // A null result means the item is not a favorite. The same result goes to
+        // HistoryMenuListener, so the menu title and its action agree.
+        MediaItem localMedia = DownloadRecorder.getFavorite(tweetItem.getId());
+        // Menu item 1 is treated as the favorite toggle. Reordering menu_item_tweet would retitle
+        // the wrong entry.
+        menu.getItem(1).setTitle(localMedia == null ? R.string.text_add_to_favorite : R.string.text_remove_from_favorite);
+        popup.e = new HistoryMenuListener(historyAdapter, tweetItem, localMedia);
+        popup.a();
+    }
+}

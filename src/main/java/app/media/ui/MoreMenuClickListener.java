@@ -1,0 +1,44 @@
+package app.media.ui;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.videodownloader.twitter.bulk.R;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+public class MoreMenuClickListener implements View.OnClickListener {
+    public final TweetAdapter adapter;
+    public final MediaDraft item;
+
+    public MoreMenuClickListener(TweetAdapter adapter, MediaDraft item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MediaDraft tweetItem = this.item;
+
+        c.b.p.p0 popup = new c.b.p.p0(adapter.context, view);
+        popup.a(R.menu.menu_item_tweet);
+
+        // A non-null lookup means the item is already a favorite, so the menu offers removal
+        // instead.
+        MediaItem favoriteInfo = d.f.b.b.w.u.b(tweetItem.getId());
+        int toRemove = R.string.text_add_to_favorite;
+        if (favoriteInfo != null) {
+            toRemove = R.string.text_remove_from_favorite;
+        }
+        // Assumes the favorite entry is at index 1 in the menu resource.
+        MenuItem favoriteItem = popup.b.getItem(1);
+        favoriteItem.setTitle(toRemove);
+
+        // The lookup result is passed on so the toast reports the state as it was when the menu
+        // opened.
+        popup.e = new TweetMenuItemListener(adapter, tweetItem, favoriteInfo);
+
+        popup.a();
+    }
+}

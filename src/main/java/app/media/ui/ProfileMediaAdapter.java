@@ -1,0 +1,129 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
+import com.videodownloader.twitter.bulk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.MediaDraft;
+
+/**
+ * Grid adapter for a user's media. Selection is kept in each item's sensitive flag, not in views,
+ * so it survives recycling and getSelectedItems reads it.
+ */
+public class ProfileMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public List<MediaDraft> items;
+    public boolean selectAll = false;
+    public UsermediaActivity activity;
+
+
+    public ProfileMediaAdapter(Context context, List<MediaDraft> items) {
+        this.context = context;
+        this.items = items;
+        // The context must be a UsermediaActivity. Any other context throws ClassCastException
+        // here.
+        this.activity = (UsermediaActivity) context;
+    }
+
+
+    // create new views (invoked by the layout manager)
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        View v = d.b.b.a.a.a(parent, R.layout.item_usermediaitem, parent, false);
+
+        return new MediaViewHolder(v);
+    }
+
+    // replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // - get element from your dataset at this position
+        // - replace the contents of the view with that element
+        MediaViewHolder vh = (MediaViewHolder) holder;
+
+        final MediaDraft mediaItem = items.get(position);
+
+        d.f.b.b.w.u.b(context).a_5(mediaItem.getUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(vh.thumbnail);
+        // An item counts as video whenever ".mp4" appears anywhere in its URL. Every other URL
+        // gets the image icon.
+        if (mediaItem.getUrl().contains(".mp4")) {
+            vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+        } else {
+            vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+        }
+
+        // On every bind the checkbox shows the adapter-wide selectAll flag, not the item's own
+        // flag.
+        vh.checkBox.setChecked(selectAll ? true : false);
+        vh.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this, position));
+
+        // This adapter sets only a tap listener, with no long-press menu.
+        vh.itemView.setOnClickListener(new MediaPreviewClickListener(this, mediaItem, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Returns a new list of items whose sensitive flag is set, in list order. It is empty when
+     * nothing is selected.
+     */
+    public ArrayList<MediaDraft> getSelectedItems() {
+        ArrayList<MediaDraft> selected = new ArrayList<>();
+        for (MediaDraft mediaItem : items) {
+            if (mediaItem.isSensitive()) {
+                String id = mediaItem.getId();
+                selected.add(mediaItem);
+            }
+        }
+        return selected;
+    }
+
+    /**
+     * Sets selectAll and every item's flag together. No notify call is made here, so checkboxes
+     * update only when rebound.
+     */
+    public void setAllSelected(boolean allSelected) {
+        this.selectAll = allSelected;
+        if (allSelected) {
+            for (int i = 0; i < getItemCount(); i++) {
+                this.items.get(i).setSensitive(true);
+            }
+        } else {
+            for (int i = 0; i < getItemCount(); i++) {
+                this.items.get(i).setSensitive(false);
+            }
+        }
+    }
+
+    /**
+     * Holds the three views of item_usermediaitem.
+     */
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail, typeIcon;
+        public CheckBox checkBox;
+
+
+        public MediaViewHolder(View v) {
+            super(v);
+            this.thumbnail = v.findViewById(R.id.iv_image);
+            this.typeIcon = v.findViewById(R.id.iv_type);
+            this.checkBox = v.findViewById(R.id.cb_selected);
+        }
+    }
+}

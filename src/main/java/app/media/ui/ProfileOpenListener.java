@@ -1,0 +1,32 @@
+package app.media.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
+
+import app.model.MediaDraft;
+
+/**
+ * Opens the user media screen keyed by the item's toUser() value under "username", like the other
+ * open listeners.
+ */
+public class ProfileOpenListener implements View.OnClickListener {
+    public final FavoriteHolder host;
+    public final MediaDraft item;
+
+    public ProfileOpenListener(FavoriteHolder host, MediaDraft item) {
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        //open usermedia activity
+
+        Intent intent = new Intent(host.context, UsermediaActivity.class);
+        intent.putExtra("username", this.item.toUser());
+
+        host.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,35 @@
+package app.media.ui;
+
+import android.view.View;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+import c.b.p.p0;
+import com.videodownloader.twitter.bulk.R;
+import d.f.b.b.w.u;
+
+public class SearchPopupMenuListener implements View.OnClickListener {
+    public final SearchTweetAdapter adapter;
+    public final MediaDraft mediaItem;
+
+    public SearchPopupMenuListener(SearchTweetAdapter adapter, MediaDraft mediaItem) {
+        this.adapter = adapter;
+        this.mediaItem = mediaItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        p0 popupMenu = new p0(adapter.context, view);
+        popupMenu.a(R.menu.menu_item_tweet);
+
+        //check if item exist within favorite or not
+        MediaItem entry = u.b(mediaItem.getStatusId());
+        // Index 1 must stay the favorite entry in menu_item_tweet; reordering the resource would
+        // retitle another item. A non-null entry selects the remove title.
+        popupMenu.b.getItem(1).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
+
+        popupMenu.e = new MediaMenuListener(adapter, mediaItem, entry);
+        popupMenu.a();
+    }
+}

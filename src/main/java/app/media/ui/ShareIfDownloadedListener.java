@@ -1,0 +1,30 @@
+package app.media.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.model.MediaDraft;
+import app.ui2.DeleteDialog;
+
+/**
+ * Shares only when DeleteDialog reports the URL as downloaded. Otherwise it shows a toast and
+ * shares nothing.
+ */
+public class ShareIfDownloadedListener implements View.OnClickListener {
+    public final HistoryAdapter owner;
+    public final MediaDraft item;
+
+    public ShareIfDownloadedListener(HistoryAdapter owner, MediaDraft item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    public void onClick(View v) {
+        if (DeleteDialog.isDownloaded(owner.context, item.getUrl())) {
+            HistoryAdapter historyAdapter = owner;
+            historyAdapter.shareMedia(historyAdapter, historyAdapter.context, DeleteDialog.getLocalPath(historyAdapter.context, item.getUrl()));
+            return;
+        }
+        Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,149 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.videodownloader.twitter.bulk.R;
+
+import app.model.MediaDraft;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for tweet media rows; each bind attaches new listeners that capture the
+ * item and its position.
+ */
+public class TweetAdapter extends RecyclerView.g_2 {
+    public Context context;
+    public List<MediaDraft> items;
+
+    public TweetAdapter(Context context, List<MediaDraft> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public TweetViewHolder a(ViewGroup viewGroup, int i) {
+        View view = d.b.b.a.a.a(viewGroup, R.layout.item_tweetitem, viewGroup, false);
+        return new TweetViewHolder(view);
+    }
+
+    @Override
+    public void a(RecyclerView.d0 viewHolder, int i) {
+        TweetViewHolder holder = (TweetViewHolder) viewHolder;
+        MediaDraft item = items.get(i);
+
+        d.f.b.b.w.u.b(context).load(item.getProfileImageUrl())
+                .error(R.drawable.ic_broken_image_black_24dp)
+                .apply(d.c.a.s.e_2.i())
+                .into(holder.thumbnail);
+
+        // A URL containing ".mp4" counts as video, and the preview loads getMediaUrl() instead of
+        // that URL.
+        if (item.getUrl().contains(".mp4")) {
+            d.f.b.b.w.u.b(context).load(item.getMediaUrl())
+                    .error(R.drawable.ic_broken_image_black_24dp)
+                    .into(holder.image);
+        } else {
+            d.f.b.b.w.u.b(context).load(item.getUrl())
+                    .error(R.drawable.ic_broken_image_black_24dp)
+                    .into(holder.image);
+        }
+
+        holder.nameView.setText(item.getName());
+        holder.usernameView.setText(item.getUsername());
+
+
+        // The same ".mp4" test picks the video or the image type icon.
+        if (item.getUrl().contains(".mp4")) {
+            holder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+        } else {
+            holder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+        }
+
+        holder.thumbnail.setOnClickListener(new ProfileClickListener(TweetAdapter.this, item));
+
+        holder.nameView.setOnClickListener(new UserProfileClickListener2(TweetAdapter.this, item));
+
+        holder.usernameView.setOnClickListener(new UserMediaClickListener(TweetAdapter.this, item));
+
+        // A null lookup by id means not downloaded, so the row offers download. Otherwise it shows
+        // share and an already-downloaded notice.
+        if (d.f.b.b.w.u.a(item.getId()) == null) {
+            //not yet downloaded
+            holder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));
+
+            holder.downloadButton.setOnClickListener(new DownloadBroadcastListener(TweetAdapter.this, item));
+        } else {
+            //already downloaded
+            holder.shareButton.setVisibility(View.VISIBLE);
+            holder.shareButton.setOnClickListener(new FileActionClickListener(TweetAdapter.this, item));
+
+            holder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));
+
+            holder.downloadButton.setOnClickListener(new AlreadyDownloadedClickListener(TweetAdapter.this, item));
+        }
+
+        holder.moreButton.setOnClickListener(new MoreMenuClickListener(TweetAdapter.this, item));
+
+        // The bind-time index i is passed as the preview's starting position.
+        holder.a_4.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, i));
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    public class TweetViewHolder extends RecyclerView.d0 {
+
+        public ImageView thumbnail;
+        public ImageView downloadButton;
+        public ImageView moreButton;
+        public ImageView image;
+        public ImageView shareButton;
+        public ImageView typeIcon;
+        public TextView nameView;
+        public TextView usernameView;
+
+        public TweetViewHolder(View itemView) {
+            super(itemView);
+
+            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
+            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
+            image = (ImageView) itemView.findViewById(R.id.iv_image);
+            shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
+            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
+            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            usernameView = (TextView) itemView.findViewById(R.id.tv_username);
+        }
+    }
+
+    public static void shareMedia(TweetAdapter adapter, Context context, String destPath) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+
+        Uri uri = Uri.parse(destPath);
+        if (destPath.endsWith(".jpg")) {
+            intent.setType("image/jpg");
+
+        } else if (destPath.endsWith(".png")) {
+            intent.setType("image/png");
+
+        }
+
+        intent.setType(destPath.endsWith(".mp4") ? "video/mp4" : "image/*");
+
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+
+        // Opens a chooser each time instead of a default app.
+        context.startActivity(Intent.createChooser(intent, "Share media using.."));
+    }
+}

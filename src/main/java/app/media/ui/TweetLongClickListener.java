@@ -1,0 +1,43 @@
+package app.media.ui;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.videodownloader.twitter.bulk.R;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+import d.f.b.b.w.u;
+
+public class TweetLongClickListener implements View.OnLongClickListener
+{
+	public final MediaDraft item;
+	public final int position;
+	public final FavoriteMediaAdapter adapter;
+
+	public TweetLongClickListener(FavoriteMediaAdapter adapterl, MediaDraft ref_item, int position1) {
+		adapter = adapterl;
+		item =ref_item;
+		position = position1;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+
+		c.b.p.p0 popupMenu = new c.b.p.p0(adapter.context, v);
+		popupMenu.a(R.menu.menu_item_tweet_grid);
+
+		Menu favoriteMenu =popupMenu.b;
+		MediaItem favoriteItem = u.b(item.getId());
+		// Index 4 of menu_item_tweet_grid must be the favorite entry; reordering the menu resource
+		// retitles the wrong item.
+		MenuItem menuItem = favoriteMenu.getItem(4);
+		menuItem.setTitle((favoriteItem != null) ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
+		// The favorite lookup is passed on so the menu handler can word its toast without looking
+		// it up again.
+		popupMenu.e = new FavoriteMenuListener(adapter, item, position, favoriteItem);
+		popupMenu.a();
+		return true;
+	}
+}

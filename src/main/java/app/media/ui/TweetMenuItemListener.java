@@ -1,0 +1,95 @@
+package app.media.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.videodownloader.twitter.bulk.R;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+/**
+ * Handles the tweet overflow menu. It returns true for the four known items and false for any
+ * other id so other handlers can act.
+ */
+public class TweetMenuItemListener implements c.b.p.p0.b_2 {
+
+    public final TweetAdapter adapter;
+    public final MediaDraft item;
+    public final MediaItem favoriteInfo;
+
+    public TweetMenuItemListener(TweetAdapter adapter, MediaDraft item, MediaItem favoriteInfo) {
+        this.adapter = adapter;
+        this.item = item;
+        this.favoriteInfo = favoriteInfo;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        Intent intent;
+        Context context = adapter.context;
+        MediaDraft tweetItem = this.item;
+
+        switch (menuItem.getItemId()) {
+            case R.id.action_open_twitter:
+                Toast.makeText(adapter.context, "Open twitter action..", Toast.LENGTH_SHORT).show();
+
+                //Open twitter app to this tweet
+                //check for twitter app
+                try {
+                    // getPackageInfo throws when the package is absent, so the catch opens the
+                    // expanded URL instead.
+                    context.getPackageManager().getPackageInfo("com.twitter.android", 0);
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://status?status_id=" + tweetItem.getId()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                } catch (Exception e) {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetItem.getExpandedUrl()));
+                }
+
+                context.startActivity(intent);
+                break;
+
+            case R.id.action_share:
+                // Sharing needs the local file, so nothing is sent until the item has been
+                // downloaded.
+                if (!app.ui2.DeleteDialog.fileExists(adapter.context, this.item.getUrl())) {
+                    Toast.makeText(adapter.context, "Please download first.", Toast.LENGTH_SHORT).show();
+                } else {
+
+                    TweetAdapter.shareMedia(adapter, adapter.context, app.ui2.DeleteDialog.getFilePath(adapter.context, this.item.getUrl()));
+                }
+                break;
+
+            case R.id.action_favorite:
+                //toggle favorite state
+                d.f.b.b.w.u.e(this.item);
+
+                // The message uses the favorite state captured when the menu opened, which is the
+                // opposite of the state after the toggle.
+                if (this.favoriteInfo != null) {
+                    Toast.makeText(adapter.context, "Removed from favorite", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(adapter.context, "Added to favorite", Toast.LENGTH_SHORT).show();
+                }
+
+                //refresh list
+                adapter.a_4.b();
+                break;
+
+            case R.id.action_show_caption:
+                final String text = this.item.getText();
+                // The Copy button copies exactly the text shown in the dialog.
+                new AlertDialog.Builder(adapter.context).setMessage(text).setPositiveButton("Copy", new ProfileCopyCaptionListener(adapter, text)).show();
+
+                break;
+
+            default:
+                return false;
+        }
+        return true;
+    }
+}

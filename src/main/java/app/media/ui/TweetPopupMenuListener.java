@@ -1,0 +1,35 @@
+package app.media.ui;
+
+import android.view.View;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+import c.b.p.p0;
+import com.videodownloader.twitter.bulk.R;
+import d.f.b.b.w.u;
+
+public class TweetPopupMenuListener implements View.OnClickListener {
+    public final DownloadsTweetAdapter owner;
+    public final MediaDraft mediaItem;
+
+    public TweetPopupMenuListener(DownloadsTweetAdapter owner, MediaDraft mediaItem) {
+        this.owner = owner;
+        this.mediaItem = mediaItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        p0 popupMenu = new p0(owner.context, view);
+        popupMenu.a(R.menu.menu_item_tweet);
+
+        // check if it's favorite
+        MediaItem entry = u.b(mediaItem.getStatusId());
+        // Index 1 must stay the favorite entry in menu_item_tweet, or another item gets retitled.
+        // A non-null entry selects the remove-from-favorite title.
+        popupMenu.b.getItem(1).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
+
+        popupMenu.e = new UsermediaMenuItemListener(owner, mediaItem, entry);
+        popupMenu.a();
+    }
+}

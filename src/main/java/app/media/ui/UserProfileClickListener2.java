@@ -1,0 +1,29 @@
+package app.media.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
+
+import app.model.MediaDraft;
+
+/**
+ * Opens UsermediaActivity for the item's user, passing toUser() as the "username" extra. It
+ * behaves the same as ProfileClickListener.
+ */
+public class UserProfileClickListener2 implements View.OnClickListener {
+    public final ProfileHolder holder;
+    public final MediaDraft mediaItem;
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(holder.context, UsermediaActivity.class);
+        intent.putExtra("username", mediaItem.toUser());
+        holder.context.startActivity(intent);
+    }
+
+    public UserProfileClickListener2(final ProfileHolder holder, final MediaDraft mediaItem) {
+        this.holder = holder;
+        this.mediaItem = mediaItem;
+    }
+}

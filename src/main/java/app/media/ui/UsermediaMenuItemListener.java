@@ -1,0 +1,78 @@
+package app.media.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+import app.ui2.DeleteDialog;
+import c.b.p.p0;
+import com.videodownloader.twitter.bulk.R;
+import d.f.b.b.w.u;
+
+public class UsermediaMenuItemListener implements p0.b_2 {
+
+    public final DownloadsTweetAdapter owner;
+    public final MediaDraft mediaItem;
+    public final MediaItem entry;
+
+    public UsermediaMenuItemListener(DownloadsTweetAdapter owner, MediaDraft mediaItem, MediaItem entry) {
+        this.owner = owner;
+        this.mediaItem = mediaItem;
+        this.entry = entry;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.action_open_twitter:
+                Toast.makeText(owner.context, "Open twitter action..", Toast.LENGTH_SHORT).show();
+                Intent intent;
+                try {
+                    // getPackageInfo throws NameNotFoundException when the Twitter app is absent;
+                    // the catch then opens the tweet URL.
+                    owner.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
+                    intent = new Intent("android.intent.action.VIEW",
+                            Uri.parse("twitter://status?status_id=" + mediaItem.getStatusId()));
+                    // Only the app-scheme intent gets NEW_TASK.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                } catch (Exception e) {
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(mediaItem.getTweetUrl()));
+                }
+                owner.context.startActivity(intent);
+                return true;
+            case R.id.action_favorite:
+                u.e(mediaItem);
+
+                String itemAdded;
+                // entry was looked up when the menu opened, so the toast reports the state from
+                // before u.e ran.
+                if (entry != null) {
+                    itemAdded = "Removed from favorite";
+                } else {
+                    itemAdded = "Added to favorite";
+                }
+                Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
+                owner.a_4.b();
+                return true;
+            case R.id.action_show_caption:
+                String caption = mediaItem.getCaption();
+                new AlertDialog.Builder(owner.context).setMessage(caption).setPositiveButton("Copy", new CaptionCopyListener(owner, caption)).show();
+                return true;
+            case R.id.action_share:
+                // Sharing needs the file on local storage; otherwise only a prompt to download
+                // first is shown.
+                if (DeleteDialog.fileExists(owner.context, mediaItem.getMediaUrl())) {
+                    DownloadsTweetAdapter.shareMedia(owner, owner.context, DeleteDialog.getFilePath(owner.context, mediaItem.getMediaUrl()));
+                } else {
+                    Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.store.j0;
+import app.store.y;
+
+import java.util.Date;
+
+/**
+ * A media record that carries a source and a date beyond the decoded fields.
+ * MediaDraft.toDatedMediaItem builds it with the date set to the current time.
+ */
+public class DatedMediaItem extends y implements Parcelable, j0 {
+    public DatedMediaItem() {
+    }
+
+    /**
+     * In this argument order source comes between url and username. The parcel order below has no
+     * source at all.
+     */
+    public DatedMediaItem(String profileImageUrl, String name, String expandedUrl, String id, String text, String url, String source, String username, String mediaUrl, Date date) {
+        setProfileImageUrl(profileImageUrl);
+        setName(name);
+        setExpandedUrl(expandedUrl);
+        setId(id);
+        setText(text);
+        setUrl(url);
+        setSource(source);
+        setUsername(username);
+        setMediaUrl(mediaUrl);
+        setDate(date);
+    }
+
+    /**
+     * The reads must follow writeToParcel exactly: profile image, name, expanded url, id, text,
+     * url, username. That is seven strings. mediaUrl, source and date are not in the parcel, so
+     * they come back null.
+     */
+    public DatedMediaItem(Parcel in) {
+        setProfileImageUrl(in.readString());
+        setName(in.readString());
+        setExpandedUrl(in.readString());
+        setId(in.readString());
+        setText(in.readString());
+        setUrl(in.readString());
+        setUsername(in.readString());
+    }
+
+    public static final Creator<DatedMediaItem> CREATOR = new Creator<DatedMediaItem>() {
+        @Override
+        public DatedMediaItem createFromParcel(Parcel in) {
+            return new DatedMediaItem(in);
+        }
+
+        @Override
+        public DatedMediaItem[] newArray(int size) {
+            return new DatedMediaItem[size];
+        }
+    };
+
+    @Override
+    public String d() {
+        return profileImageUrl;
+    }
+
+    public void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
+    }
+
+    @Override
+    public String c() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String f() {
+        return expandedUrl;
+    }
+
+    public void setExpandedUrl(String expandedUrl) {
+        this.expandedUrl = expandedUrl;
+    }
+
+    @Override
+    public String a() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String i() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String b() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    @Override
+    public String e() {
+        return url;
+    }
+
+    public void setUrl(String url){
+        this.url = url;
+    }
+
+    /**
+     * This is always false for this type.
+     */
+    @Override
+    public boolean g() {
+        return false;
+    }
+
+    @Override
+    public String h() {
+        return mediaUrl;
+    }
+
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
+
+    @Override
+    public String v() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    @Override
+    public Date j() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The order must stay in step with the Parcel constructor. Adding a field here without adding
+     * it there shifts every later read.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(d());
+        dest.writeString(c());
+        dest.writeString(f());
+        dest.writeString(a());
+        dest.writeString(i());
+        dest.writeString(e());
+        dest.writeString(b());
+    }
+
+    /**
+     * The label reads MediasItem. mediaUrl, source and date are left out.
+     */
+    @Override
+    public String toString() {
+        return "MediasItem{" +
+                "profile_image_url_https = '" + d() + '\'' +
+                ",name = '" + c() + '\'' +
+                ",expanded_url = '" + f() + '\'' +
+                ",id = '" + a() + '\'' +
+                ",text = '" + i() + '\'' +
+                ",url = '" + e() + '\'' +
+                ",username = '" + b() + '\'' +
+                "}";
+    }
+
+    @d.f.c.b0.b_2("profile_image_url_https")
+    public String profileImageUrl;
+
+    @d.f.c.b0.b_2("name")
+    public String name;
+
+    @d.f.c.b0.b_2("expanded_url")
+    public String expandedUrl;
+
+    @d.f.c.b0.b_2("id")
+    public String id;
+
+    @d.f.c.b0.b_2("text")
+    public String text;
+
+    @d.f.c.b0.b_2("url")
+    public String url;
+
+    @d.f.c.b0.b_2("media_url_https")
+    public String mediaUrl;
+
+    /**
+     * source and date have no b_2 annotation, unlike the fields around them. They are set through
+     * the constructor or the setters.
+     */
+    public String source;
+
+    @d.f.c.b0.b_2("username")
+    public String username;
+
+    public Date date;
+}

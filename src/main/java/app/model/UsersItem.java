@@ -1,0 +1,137 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.store.r0;
+import e.a.s0.n;
+import app.store.y;
+
+/**
+ * Parcelable user record; d(), s(), c(), a() and b() return profileImageUrl, idStr, name, id and
+ * username.
+ */
+public class UsersItem extends y implements Parcelable, r0 {
+
+    @d.f.c.b0.b_2("profile_image_url_https")
+    public String profileImageUrl;
+
+    @d.f.c.b0.b_2("id_str")
+    public String idStr;
+
+    @d.f.c.b0.b_2("name")
+    public String name;
+
+    @d.f.c.b0.b_2("id")
+    public long id;
+
+    @d.f.c.b0.b_2("username")
+    public String username;
+
+    public UsersItem(String profileImageUrl, String idStr, String name, long id, String username) {
+        // x() runs only when this object is also an n, and before any setter assigns a field.
+        if (this instanceof n) {((n)this).x();}
+        setProfileImageUrl(profileImageUrl);
+        setIdStr(idStr);
+        setName(name);
+        setId(id);
+        setUsername(username);
+    }
+
+    public  UsersItem() {
+        // Same n check as the other constructors; all fields stay at their defaults.
+        if (this instanceof n) {((n)this).x();}
+    }
+
+    @Override
+    public String d() {
+        return profileImageUrl;
+    }
+
+    @Override
+    public String s() {
+        return idStr;
+    }
+
+    @Override
+    public String c() {
+        return name;
+    }
+
+    @Override
+    public long a() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setIdStr(String s){
+        this.idStr = s;
+    }
+
+    @Override
+    public String b() {
+        return username;
+    }
+
+    public void setName(String s){
+        this.name = s;
+    }
+
+    public void setProfileImageUrl(String s){
+        this.profileImageUrl = s;
+    }
+
+    public void setUsername(String s){
+        this.username = s;
+    }
+
+
+    @Override
+    public String toString() {
+        return
+                "UsersItem{" +
+                        "profile_image_url_https = '" + d() + '\'' +
+                        ",id_str = '" + s() + '\'' +
+                        ",name = '" + c() + '\'' +
+                        ",id = '" + a() + '\'' +
+                        ",username = '" + b() + '\'' +
+                        "}";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order is profileImageUrl, idStr, name, id as a long, username; the Parcel
+        // constructor reads in exactly this order.
+        dest.writeString(d());
+        dest.writeString(s());
+        dest.writeString(c());
+        dest.writeLong(a());
+        dest.writeString(b());
+    }
+
+    public UsersItem(Parcel in) {
+        if (this instanceof n) {((n)this).x();}
+        // Reads must mirror writeToParcel; swapping two string reads would silently swap those
+        // fields.
+        setProfileImageUrl(in.readString());
+        setIdStr(in.readString());
+        setName(in.readString());
+        setId(in.readLong());
+        setUsername(in.readString());
+    }
+
+    public static final Creator<UsersItem> CREATOR = new Creator() {
+        @Override
+        public UsersItem createFromParcel(Parcel source) {return new UsersItem(source);}
+        @Override
+        public UsersItem[] newArray(int size) {return new UsersItem[size];}
+    };
+}

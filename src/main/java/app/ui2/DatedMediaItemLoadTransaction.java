@@ -1,0 +1,45 @@
+package app.ui2;
+
+import app.model.DatedMediaItem;
+
+import app.store.b0;
+import app.store.x;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+public final class DatedMediaItemLoadTransaction implements e.a.q.a {
+
+    @Override
+    public void a(e.a.q realm) {
+        realm.c();
+        DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
+
+        // Stays null when DatedMediaItem is not an x; null is then passed to whichever results
+        // builder runs.
+        TableQuery query = null;
+        final boolean isRealmModel = x.class.isAssignableFrom(DatedMediaItem.class);
+        if (isRealmModel) {
+            Table table = realm.j_2.a(DatedMediaItem.class).c;
+            long ptr = table.nativeWhere(table.b);
+            query = new TableQuery(table.c, table, ptr);
+        }
+
+        realm.c();
+        OsResults result;
+        final e.a.s0.w.a value = e.a.s0.w.a.d;
+        // e.a.s0.r.a is used only when w.a.d has a non-null a; otherwise OsResults.a builds the
+        // results.
+        if (value.a != null) {
+            result = e.a.s0.r.a(realm.e_4, query, descriptortOrdering, value);
+        } else {
+            result = OsResults.a(realm.e_4, query, descriptortOrdering);
+        }
+
+        b0<DatedMediaItem> liveResults = new b0<>(realm, result, DatedMediaItem.class);
+        liveResults.b();
+        liveResults.a();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+import app.model.MediaDraft;
+import app.model.MediaItem;
+
+import java.util.Date;
+
+public final class DraftToItemTransaction implements e.a.q.a {
+
+    public final MediaDraft draft;
+
+    public DraftToItemTransaction(MediaDraft draft) {
+        this.draft = draft;
+    }
+
+    @Override
+    public void a(e.a.q realm) {
+        // Eight draft values go into a new MediaItem, stamped with the time a() runs.
+        realm.a(new MediaItem(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
+                draft.h(), new Date()), new e.a.i[0]);
+    }
+}

@@ -1,0 +1,259 @@
+package com.video.photo.downloader.twitter.bulk.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k.h_2;
+import c.t.z;
+
+import com.google.android.gms.ads.AdView;
+import com.videodownloader.twitter.bulk.R;
+
+import d.f.b.a.a.b_2;
+import d.f.b.a.a.d_2;
+import d.f.b.a.a.i;
+import d.f.b.b.w.u;
+import app.api.AppConfig;
+import app.media.ui.DownloadsAdapter;
+import app.media.ui.DownloadsTweetAdapter;
+import app.model.DatedMediaItem;
+import app.model.MediaDraft;
+import app.ui2.DeleteDialog;
+
+import app.store.v;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the items from u.b() as MediaDraft entries. It can switch between a 3-column grid and a
+ * linear list, and it offers deletion through DeleteDialog.
+ */
+public class DownloadsActivity extends h_2 {
+    public List<MediaDraft> mediaList = new ArrayList<>();
+    public DownloadsAdapter mediaAdapter;
+    public DownloadsTweetAdapter listAdapter;
+    public RecyclerView recyclerView;
+    public TextView emptyView;
+    public ProgressBar progressBar;
+    /**
+     * This starts as true to match the grid manager set in onCreate. toggleLayout keeps the flag
+     * and the active manager in step.
+     */
+    public boolean gridLayout = true;
+
+    public LinearLayoutManager linearLayoutManager;
+    public GridLayoutManager gridLayoutManager;
+
+    public AppConfig adHelper;
+    public AdView adView;
+    public d_2 adRequest;
+    public i interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_downloads);
+
+        i().c(true);
+        i().a("Downloads");
+
+        ProgressDialog progressDialog = new ProgressDialog(this);
+
+        emptyView = (TextView) findViewById(R.id.tv_status);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+
+        recyclerView.setHasFixedSize(true);
+
+        // Both managers are created once here and swapped by toggleLayout, which avoids rebuilding
+        // them on each switch.
+        linearLayoutManager = new LinearLayoutManager(1, false);
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        // Enable grid scrolling
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
+        emptyView.setText(R.string.loading);
+
+        loadMedia();
+
+        adView = findViewById(R.id.adView);
+
+        adHelper = u.a();
+        if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
+            z.a(this, getString(R.string.google_admob_app_id));
+            adView.setVisibility(View.VISIBLE);
+            adRequest = new d_2.a().a();
+            adView.a(adRequest);
+
+            interstitialAd = new i(this);
+            interstitialAd.a(getString(R.string.google_admob_intersial_id));
+            interstitialAd.a(new d_2.a().a());
+            // When this listener fires, the interstitial reloads, and u.a(this) runs only when
+            // DeleteDialog.coinFlip() returns true.
+            interstitialAd.a(new b_2() {
+                @Override
+                public void a() {
+                    loadInterstitialAd();
+                    if (DeleteDialog.coinFlip()) {
+                        u.a(DownloadsActivity.this);
+                    }
+                }
+            });
+        }else {
+            adView.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Rebuilds mediaList and a new DownloadsAdapter on every call. A later toggleLayout therefore
+     * works on the fresh list.
+     */
+    public void loadMedia() {
+        List<MediaDraft> mediaDrafts = new ArrayList<>();
+
+        v<DatedMediaItem> mediaItems = u.b();
+        for (DatedMediaItem item: mediaItems) {
+            MediaDraft md = new MediaDraft(item.getProfileImageUrl(),item.getName(),item.getExpandedUrl(), item.getId(), item.getText(),item.getUrl(),item.getUsername(), item.getMediaUrl());
+            mediaDrafts.add(md);
+        }
+
+
+        mediaList = mediaDrafts;
+        // Create adapter
+        mediaAdapter= new DownloadsAdapter(this, mediaList);
+        // Set adapter
+        recyclerView.setAdapter(mediaAdapter);
+
+        // The progress bar is hidden in both branches. The empty view stays visible only when
+        // there are no items, and then shows text_no_data.
+        if (mediaList.size() > 0) {
+            progressBar.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setText(R.string.text_no_data);
+        }
+
+    }
+
+    public void loadInterstitialAd(){
+        // Reloads under the same three ad conditions used in onCreate.
+        if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
+            interstitialAd.a(new d_2.a().a());
+        }
+    }
+
+    public void showInterstitialThenClear(){
+        if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
+            // The interstitial is shown only when i.a() and DeleteDialog.coinFlip() are both true.
+            // Otherwise it reloads instead.
+            if (interstitialAd.a() && DeleteDialog.coinFlip()) {
+                interstitialAd.b();
+            }else {
+                loadInterstitialAd();
+                if (DeleteDialog.coinFlip()) {
+                    u.a(DownloadsActivity.this);
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_item_clear, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_change_layout:
+                // The icon is picked from the state before toggling. In grid mode it becomes
+                // ic_grid_on, offering the grid back.
+                item.setIcon(gridLayout? R.drawable.ic_grid_on_white_24dp:R.drawable.ic_grid_off_white_24dp);
+                toggleLayout();
+                return true;
+            case R.id.action_clear_data:
+                DeleteDialog deleteDrafDialog;
+                // With a selection, only the selected items go to the dialog. Without one, the
+                // dialog is built without an item list.
+                if (mediaAdapter!=null && mediaAdapter.getSelectedItems().size()>0) {
+                    // The "downlaods" string is passed to DeleteDialog exactly as written.
+                    deleteDrafDialog = new DeleteDialog(this, "downlaods", mediaAdapter.getSelectedItems());
+                    deleteDrafDialog.showDialog(new DeleteDialog.DeleteCallback() {
+                        @Override
+                        public void onProgress(int progressCount, int allCount) {
+                        }
+
+                        @Override
+                        public void onComplete(boolean progress) {
+                            // The list reloads only when onComplete reports true.
+                            if (progress) {
+                                loadMedia();
+                            }
+                        }
+                    });
+
+                }else {
+                    deleteDrafDialog = new DeleteDialog(this, "downlaods");
+                    deleteDrafDialog.showDialog(new DeleteDialog.DeleteCallback() {
+                        @Override
+                        public void onProgress(int progressCount, int allCount) {
+                        }
+
+                        @Override
+                        public void onComplete(boolean progress) {
+                            if (progress) {
+                                loadMedia();
+                            }
+                        }
+                    });
+                }
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Each switch creates a new adapter over mediaList, so any selection held by the previous
+     * DownloadsAdapter is lost.
+     */
+    public void toggleLayout(){
+        if (gridLayout){
+            recyclerView.setLayoutManager(linearLayoutManager);
+            listAdapter = new DownloadsTweetAdapter(this, mediaList);
+            recyclerView.setAdapter(listAdapter);
+            gridLayout = false;
+        }else {
+            recyclerView.setLayoutManager(gridLayoutManager);
+            mediaAdapter= new DownloadsAdapter(this, mediaList);
+            recyclerView.setAdapter(mediaAdapter);
+            gridLayout = true;
+        }
+    }
+}

@@ -1,0 +1,457 @@
+package com.video.photo.downloader.twitter.bulk.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k.h_2;
+import c.t.z;
+
+import com.google.android.gms.ads.AdView;
+import app.media.ui.HistoryAdapter;
+import app.media.ui.HistoryMediaAdapter;
+import app.api.AppConfig;
+import app.ui2.DeleteDialog;
+import app.billing.listener.HistoryCancelClickListener;
+import app.billing.listener.HistoryConfirmClickListener;
+import app.model.MediaDraft;
+import app.model.MediaEntry;
+import com.videodownloader.twitter.bulk.R;
+
+import d.f.b.a.a.d_2;
+import d.f.b.a.a.i;
+import d.f.b.a.a.y.c_2;
+import d.f.b.a.e.a.sf;
+import d.f.b.a.e.a.vf;
+import d.f.b.b.w.u;
+
+import app.store.b0;
+import app.store.e0;
+import app.store.q;
+import e.a.s0.r;
+import app.store.v;
+import app.store.x;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists stored history entries in a three-column grid or a single list. When ads apply, a bulk
+ * download is offered behind a rewarded video ad.
+ */
+public class HistoryActivity extends h_2 implements c_2 {
+
+    /**
+     * The ad fields further down stay null unless the ad condition in onCreate holds.
+     */
+    public RecyclerView recyclerView;
+    public TextView statusText;
+    public ProgressBar progressBar;
+
+    public List<MediaDraft> historyList = new ArrayList<>();
+
+    public LinearLayoutManager linearLayoutManager;
+    public GridLayoutManager gridLayoutManager;
+    public HistoryAdapter listAdapter;
+    public HistoryMediaAdapter gridAdapter;
+    /**
+     * Tracks which layout manager and adapter are currently attached; toggleLayout keeps it in
+     * step.
+     */
+    public boolean isGridLayout = true;
+    
+    public AdView adView;
+    public d_2 adRequest;
+    public i interstitialAd;
+    public d.f.b.a.a.y.b_2 rewardedVideoAd;
+    public AppConfig premiumState;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+
+        i().c(true);
+        i().a("History");
+
+        statusText = (TextView) findViewById(R.id.tv_status);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+
+        recyclerView.setHasFixedSize(true);
+        linearLayoutManager = new LinearLayoutManager(1, false);
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
+        // loadHistory runs synchronously just after this and replaces or hides the loading text.
+        statusText.setText(R.string.loading);
+
+        // Called before the ad condition is read, so history loads regardless of ads.
+        loadHistory();
+
+        adView = (AdView) findViewById(R.id.adView);
+        premiumState = u.a();
+        // interstitialAd and rewardedVideoAd are created only here. Every later use repeats this
+        // exact condition so it never reaches a null field.
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+
+            z.a(this, getString(R.string.google_admob_app_id));
+            adView.setVisibility(View.VISIBLE);
+            adRequest = new d_2.a().a();
+            adView.a(adRequest);
+
+            interstitialAd = new i(this);
+            interstitialAd.a(getString(R.string.google_admob_intersial_id));
+            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new d.f.b.a.a.b_2() {
+                @Override
+                public void a() {
+                    // Load the next interstitial.
+                    loadInterstitialAd();
+                    if (DeleteDialog.coinFlip()){
+                        u.a(HistoryActivity.this);
+                    }
+
+                }
+            });
+
+            // Registering this activity as listener routes the rewarded ad's events to the
+            // callback methods below.
+            rewardedVideoAd = z.a(this);
+            ((vf) rewardedVideoAd).a((c_2) this);
+            loadRewardedAd();
+        } else {
+            adView.setVisibility(View.GONE);
+        }
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lifecycle calls are forwarded to the rewarded ad only when it was created in onCreate.
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+            ((vf) rewardedVideoAd).a((Context) this);
+        }
+    }
+    
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+            ((vf) rewardedVideoAd).b(this);
+        }
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+            ((vf) rewardedVideoAd).c(this);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case R.id.action_change_layout:
+                // The icon is set from the state before toggling, so it shows the layout a further
+                // tap would bring back.
+                item.setIcon(isGridLayout ? R.drawable.ic_grid_on_white_24dp : R.drawable.ic_grid_off_white_24dp);
+                toggleLayout();
+                return true;
+
+            case R.id.action_clear_data:
+                DeleteDialog deleteDialog;
+                DeleteDialog.DeleteCallback deleteCallback;
+                // With a grid selection the dialog receives those items. Otherwise it is built
+                // without an item list.
+                if (gridAdapter != null && gridAdapter.getSelectedItems().size() > 0) {
+                    deleteDialog = new DeleteDialog(HistoryActivity.this, "history", gridAdapter.getSelectedItems());
+                    deleteCallback = new DeleteDialog.DeleteCallback() {
+                        @Override
+                        public void onProgress(int totalToDelete, int deleted) {
+
+                        }
+
+                        @Override
+                        public void onComplete(boolean success) {
+                            // A reload happens only on success. A failed delete leaves the current
+                            // list and selection in place.
+                            if (success) {
+                                loadHistory();
+                            }
+                        }
+                    };
+                } else {
+                    deleteDialog = new DeleteDialog(HistoryActivity.this, "history");
+                    deleteCallback = new DeleteDialog.DeleteCallback() {
+                        @Override
+                        public void onProgress(int totalToDelete, int deleted) {
+
+                        }
+
+                        @Override
+                        public void onComplete(boolean success) {
+                            if (success) {
+                                loadHistory();
+                            }
+                        }
+                    };
+                }
+                deleteDialog.showDialog(deleteCallback);
+                return true;
+
+            case R.id.action_run_bulk_download:
+                // With ads active, a confirmation dialog comes first. Its listeners handle both
+                // answers.
+                if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                    alertDialog.setCancelable(true);
+                    alertDialog.setTitle("Watch Video Ads");
+                    alertDialog.setMessage("Would you like to watch video ads to continue perform bulk download operation?");
+                    alertDialog.setPositiveButton("Yes", new HistoryConfirmClickListener(HistoryActivity.this));
+                    alertDialog.setNegativeButton("No", new HistoryCancelClickListener(HistoryActivity.this));
+                    alertDialog.show();
+
+                } else {
+                    startBulkDownload();
+                }
+                return true;
+
+            case R.id.action_select_all:
+                // Select-all always acts on gridAdapter, even while the list layout is attached.
+                if (gridAdapter != null) {
+                    if (gridAdapter.selectAll) {
+                        gridAdapter.setAllSelected(false);
+                    } else {
+                        gridAdapter.setAllSelected(true);
+                    }
+                    gridAdapter.a_4.b();
+                }
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+    
+    public final void loadRewardedAd() {
+        ((vf) rewardedVideoAd).a(getString(R.string.google_admob_video_id), new d_2.a().a().a);
+    }
+    
+    @Override
+    public void A() {
+
+    }
+    
+    @Override
+    public void W() {
+
+    }
+    
+    @Override
+    public void X() {
+
+    }
+    
+    @Override
+    public void U() {
+        // Another rewarded ad is requested so a later bulk download has one available.
+        loadRewardedAd();
+    }
+    
+    @Override
+    public void a(sf rewardItem) {
+        if (gridAdapter != null && gridAdapter.getSelectedItems().size() > 0) {
+            Intent intent = new Intent(HistoryActivity.this, BulkdownloaderActivity.class);
+            intent.putParcelableArrayListExtra("media_list", gridAdapter.getSelectedItems());
+            startActivity(intent);
+        } else {
+            Toast.makeText(HistoryActivity.this, "Select media at the first, please. Then, run again.", Toast.LENGTH_SHORT).show();
+        }
+    }
+    
+    @Override
+    public void c0() {
+
+    }
+    
+    @Override
+    public void b(int i) {
+
+    }
+    
+    @Override
+    public void y() {
+
+    }
+    
+    public void loadInterstitialAd() {
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+            interstitialAd.a(new d_2.a().a());
+        }
+    }
+
+    /**
+     * Shows the interstitial only when one is loaded and coinFlip passes. Otherwise it requests a
+     * new one.
+     */
+    public void showInterstitialAd() {
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+            if (interstitialAd.a() && DeleteDialog.coinFlip()) {
+                interstitialAd.b();
+            } else {
+                loadInterstitialAd();
+                if (DeleteDialog.coinFlip()) {
+                    u.a(this);
+                }
+            }
+        }
+    } 
+    
+    /**
+     * Reads every history entry, most recently viewed first, then rebuilds historyList and
+     * gridAdapter.
+     */
+    public void loadHistory(){
+        q myRealm = q.n();
+        v<MediaEntry> mediaList;
+        try {
+            myRealm.c();
+            // Query over every stored history entry.
+            DescriptorOrdering ordering = new DescriptorOrdering();
+            TableQuery query;
+            if (x.class.isAssignableFrom(MediaEntry.class)) {
+                Table table = myRealm.j_2.a(MediaEntry.class).c;
+                query = new TableQuery(table.c, table, table.nativeWhere(table.b));
+            } else {
+                query = null;
+            }
+            myRealm.c();
+            e.a.s0.w.a subscriptionAction = e.a.s0.w.a.d;
+            OsResults osResults = subscriptionAction.a != null
+                    ? r.a(myRealm.e_4, query, ordering, subscriptionAction)
+                    : OsResults.a(myRealm.e_4, query, ordering);
+            b0<MediaEntry> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaEntry.class);
+            userMediaRealmQuery.b();
+
+            // Descending order puts the latest recentlyViewed entry first.
+            b0<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("recentlyViewed", e0.DESCENDING);
+
+            mediaList = new v<>();
+            // The full range 0..size is copied. An empty result yields an empty list.
+            mediaList.addAll(userMediaRealmResults.subList(0, userMediaRealmResults.size()));
+        } catch (Throwable error) {
+            // Closing here and again after the try keeps the realm closed on both paths. The error
+            // is rethrown unchanged.
+            myRealm.close();
+            throw error;
+        }
+        myRealm.close();
+
+        List<MediaDraft> mediaDraftList = new ArrayList<>();
+        for (MediaEntry mediaEntry : mediaList) {
+            // Entries are turned into MediaDraft objects, the type both adapters and the download
+            // intent use.
+            MediaDraft mediaDraft = new MediaDraft(mediaEntry.getProfileImageUrl(),
+                    mediaEntry.getName(), mediaEntry.getExpandedUrl(), mediaEntry.getId(),
+                    mediaEntry.getText(), mediaEntry.getUrl(), mediaEntry.getUsername(),
+                    mediaEntry.getMediaUrl());
+            mediaDraftList.add(mediaDraft);
+        }
+        this.historyList = mediaDraftList;
+
+        // Replacing gridAdapter drops any selection made before this reload.
+        gridAdapter = new HistoryMediaAdapter(HistoryActivity.this, mediaDraftList);
+        recyclerView.setAdapter(gridAdapter);
+
+        // The progress bar is hidden either way. The no-data text appears only for an empty
+        // history.
+        if (historyList.size() > 0){
+            progressBar.setVisibility(View.GONE);
+            statusText.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
+            statusText.setText(R.string.text_no_data);
+        }
+    }
+    
+    /**
+     * Both directions build a new adapter over the current historyList rather than reusing an
+     * older instance.
+     */
+    public void toggleLayout() {
+        if (isGridLayout) {
+            recyclerView.setLayoutManager(linearLayoutManager);
+            listAdapter = new HistoryAdapter(HistoryActivity.this, historyList);
+            recyclerView.setAdapter(listAdapter);
+            isGridLayout = false;
+        } else {
+            recyclerView.setLayoutManager(gridLayoutManager);
+            gridAdapter = new HistoryMediaAdapter(HistoryActivity.this, historyList);
+            recyclerView.setAdapter(gridAdapter);
+            isGridLayout = true;
+        }
+    }
+
+    public void startBulkDownload(){
+        if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
+            // When no rewarded ad is ready, the user gets a toast, but the download still proceeds
+            // for the current selection.
+            if (((vf) rewardedVideoAd).a()) {
+                ((vf) rewardedVideoAd).b();
+            } else {
+                Toast.makeText(this, "Video ads is unavailable. Make sure you have a good internet connection!", Toast.LENGTH_SHORT).show();
+                if (gridAdapter != null && gridAdapter.getSelectedItems().size() > 0) {
+                    Intent intent = new Intent(HistoryActivity.this, BulkdownloaderActivity.class);
+                    intent.putParcelableArrayListExtra("media_list", gridAdapter.getSelectedItems());
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(HistoryActivity.this, "Select media at the first, please. Then, run again.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else {
+            if (gridAdapter != null && gridAdapter.getSelectedItems().size() > 0) {
+                Intent intent = new Intent(HistoryActivity.this, BulkdownloaderActivity.class);
+                intent.putParcelableArrayListExtra("media_list", gridAdapter.getSelectedItems());
+                startActivity(intent);
+            } else {
+                Toast.makeText(HistoryActivity.this, "Select media at the first, please. Then, run again.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    
+
+    /**
+     * Finishes the activity and marks the event handled.
+     */
+    @Override
+    public boolean j() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Shares its menu resource with the favorites screen.
+        getMenuInflater().inflate(R.menu.menu_item_clear_and_bulk_download, menu);
+        return true;
+    }
+}

@@ -1,0 +1,225 @@
+package com.video.photo.downloader.twitter.bulk.activity;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k.h_2;
+import c.t.z;
+
+import com.google.android.gms.ads.AdView;
+import com.video.photo.downloader.twitter.bulk.MainActivity;
+import app.media.ui.TweetAdapter;
+import app.api.AppConfig;
+import app.api.TwitterApi;
+import app.model.MediaResponse;
+import com.video.photo.downloader.twitter.bulk.service.DownloadService;
+import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
+import com.videodownloader.twitter.bulk.R;
+
+import d.f.b.a.a.d_2;
+import d.f.b.b.w.u;
+
+import h.a0;
+import h.j;
+import h.x;
+import h.y;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Shows the media of one tweet, opened either with a "search_query" URL extra or through a text
+ * share. It stays bound to DownloadService from onStart until onDestroy.
+ */
+public class ShareActivity extends h_2 implements ServiceConnection {
+
+    public TextView statusText;
+    public RecyclerView recyclerView;
+    public TweetAdapter adapter;
+    public ProgressBar progressBar;
+    public d_2 adRequest;
+    public AppConfig account;
+    public AdView adView;
+    public String sharedText;
+    public String searchQuery;
+
+    static {
+        System.loadLibrary("realm-lib-sok");
+    }
+
+    /**
+     * When "search_query" is absent, the screen was reached by a share. Back then starts
+     * MainActivity in a new, cleared task instead of returning to the sharing app.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+        if (searchQuery == null) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        f.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+
+        i().c(true);
+        i().a("Tweet Media");
+        statusText = (TextView) findViewById(R.id.tv_status);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+
+        recyclerView.setHasFixedSize(true);
+        // Orientation 1 is LinearLayoutManager.VERTICAL; items are not reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
+        statusText.setText(R.string.loading);
+
+        Intent intent = getIntent();
+        searchQuery = intent.getStringExtra("search_query");
+        if (searchQuery != null) {
+            String path = "";
+            try {
+                URL url = new URL(searchQuery);
+                path = url.getPath();
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            }
+
+            String tweetId = path.split("status/")[1];
+            loadTweet(tweetId);
+        }
+        String action = intent.getAction();
+        String type = intent.getType();
+        sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
+
+        if (action != null && type != null) {
+            if (sharedText != null) {
+                String path = "";
+                try {
+                    URL url = new URL(sharedText);
+                    path = url.getPath();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                }
+                String[] pathParts = path.split("status/");
+                String tweetId = pathParts.length > 1 ? pathParts[1] : null;
+                if (tweetId != null && Intent.ACTION_SEND.equals(action) && type.startsWith("text/")) {
+                    loadTweet(tweetId);
+                }
+            }
+        }
+        adView = (AdView) findViewById(R.id.adView);
+        this.account = u.a();
+        if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
+            z.a(ShareActivity.this, getString(R.string.google_admob_app_id));
+            adView.setVisibility(View.VISIBLE);
+            adRequest = new d_2.a().a();
+            adView.a(adRequest);
+        } else {
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        finish();
+        // Same rule as onBackPressed: only the share path returns to a cleared MainActivity task.
+        if (searchQuery == null) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        return true;
+    }
+
+    /**
+     * Builds a new client for every call. When response.b is non-null, its medias list must be
+     * non-null as well.
+     */
+    public final void loadTweet(String tweetId) {
+        y.b_2 builder = new y.b_2();
+        builder.a(JdkmdenJav.a());
+        // registers the response converter factory on the builder
+        h.b0.a.a converterFactory = h.b0.a.a.a();
+        List<j.a> converterFactories = builder.c;
+        a0.a(converterFactory, "factory == null");
+        converterFactories.add(converterFactory);
+        TwitterApi twitterApi = builder.a().a(TwitterApi.class);
+        h.b_2<MediaResponse> retrieveTweet = twitterApi.retrieveTweet(tweetId);
+        retrieveTweet.a(new h.d_2<MediaResponse>() {
+            @Override
+            public void a(h.b_2<MediaResponse> call, x<MediaResponse> response) {
+                // When response.b is null, only a toast is shown. The progress bar and loading
+                // text stay visible.
+                if (response.b != null) {
+                    if (response.b.medias.size() > 0) {
+                        if (response.b.medias.size() > 0) {
+                            // The title becomes the first item's username followed by " Tweet".
+                            i().a(response.b.medias.get(0).getUsername() + " Tweet");
+                        } else {
+                            i().a("Tweet Media");
+                        }
+                        statusText.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
+                        adapter = new TweetAdapter(ShareActivity.this, response.b.medias);
+                        recyclerView.setAdapter(adapter);
+                    } else {
+                        statusText.setText(getResources().getString(R.string.no_data_tweet));
+                        progressBar.setVisibility(View.GONE);
+                    }
+                } else {
+                    Toast.makeText(ShareActivity.this, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void a(h.b_2<MediaResponse> call, Throwable t) {
+                Toast.makeText(ShareActivity.this, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        // The binder must be a DownloadService.DownloadBinder; any other binder throws
+        // ClassCastException.
+        DownloadService binder = ((DownloadService.DownloadBinder) service).getService();
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the binding made in onStart.
+        unbindService(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Intent intent = new Intent(this, DownloadService.class);
+        // BIND_AUTO_CREATE starts the service if needed, so it exists while bound.
+        bindService(intent, this, BIND_AUTO_CREATE);
+    }
+}

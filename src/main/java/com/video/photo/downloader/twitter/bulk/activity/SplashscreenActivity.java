@@ -1,0 +1,80 @@
+package com.video.photo.downloader.twitter.bulk.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import c.b.k.h_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.video.photo.downloader.twitter.bulk.MainActivity;
+import app.api.AppConfig;
+import app.api.TwitterApi;
+import app.billing.listener.ConfigLoadCallback;
+import app.billing.listener.SplashCountdownTimer;
+import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
+import com.videodownloader.twitter.bulk.R;
+
+import d.f.b.b.w.u;
+
+import h.a0;
+import h.j;
+import h.y;
+
+import java.util.List;
+
+public class SplashscreenActivity extends h_2 {
+
+    public LottieAnimationView animationView;
+    public AppConfig account;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splashscreen);
+
+        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView.e();
+        account = u.a();
+
+        // These defaults go to getAppConfig unchanged when the package info lookup throws.
+        String version = "0.0";
+        String packageName = "";
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+            packageName = getPackageName();
+        } catch (Exception e) {
+            version = "0.0";
+        }
+        y.b_2 builder = new y.b_2();
+        builder.a(JdkmdenJav.a());
+        // registers the response converter factory on the builder
+        h.b0.a.a converterFactory = h.b0.a.a.a();
+        List<j.a> converterFactories = builder.c;
+        a0.a(converterFactory, "factory == null");
+        converterFactories.add(converterFactory);
+        // ConfigLoadCallback receives this activity; no other work follows in onCreate.
+        builder.a().a(TwitterApi.class).getAppConfig(packageName, version).a(new ConfigLoadCallback(this));
+    }
+
+    /**
+     * Static and given the activity explicitly, so code holding only a reference to it can start
+     * the timer.
+     */
+    public static void startCountdown(SplashscreenActivity activity) {
+        new SplashCountdownTimer(activity, 200L, 1000L).start();
+    }
+
+    public static void navigateToMain(SplashscreenActivity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        // Finishing after the start keeps the splash out of the back stack.
+        activity.finish();
+    }
+
+    static {
+        System.loadLibrary("realm-lib-sok");
+        // A second load of the same library in the same class loader has no further effect.
+        System.loadLibrary("realm-lib-sok");
+    }
+}

@@ -1,0 +1,122 @@
+package e.a;
+
+import io.realm.internal.Table;
+import io.realm.internal.Util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Caches tables and schemas per class and per name so that repeat lookups skip the realm.
+ */
+public abstract class c0
+{
+    public final a e;
+    public final e.a.s0.b_2 f;
+    public final Map<String, Table> a = new HashMap<>( );
+    public final Map<Class<? extends x>, Table> b = new HashMap<>( );
+    public final Map<Class<? extends x>, a0> c = new HashMap<>( );
+    public final Map<String, a0> d = new HashMap<>( );
+
+
+    public c0( a realm, e.a.s0.b_2 schemaInfo )
+    {
+        this.e = realm;
+        this.f = schemaInfo;
+    }
+
+
+    // Ensures the column indices have been set before they are used
+    public final void a( )
+    {
+        // Throws only when no schema info was supplied.
+        if( f != null )
+            return;
+
+        throw new IllegalStateException( "Attempt to use column index before set.");
+    }
+
+
+    /**
+     * A hit on the requested class returns at once. Otherwise the lookup goes through
+     * Util.a(clazz), and the result is cached under that class.
+     */
+    public Table b( Class<? extends x> clazz )
+    {
+        Table table = this.b.get( clazz );
+
+        if( table != null )
+            return table;
+
+        Class tempClazz = Util.a( clazz );
+
+        if( tempClazz.equals( clazz ) )
+            table = this.b.get( tempClazz );
+
+        if( table == null )
+        {
+            table = e.e_4.getTable( Table.b( e.c.j.a( tempClazz ) ) );
+            this.b.put( tempClazz, table );
+        }
+
+        if( tempClazz.equals( clazz ) )
+            this.b.put( clazz, table );
+
+        return table;
+    }
+
+
+    public a0 a( Class<? extends x> clazz )
+    {
+        a0 schema = this.c.get( clazz );
+
+        if( schema != null )
+            return schema;
+
+        Class tempClass = Util.a( clazz );
+
+        if( tempClass.equals( clazz ) )
+        {
+            schema = this.c.get( tempClass );
+        }
+
+        if(schema == null )
+        {
+            Table table = this.b( clazz );
+            a realm = this.e;
+            // Checked just before the schema info is used for column info.
+            a( );
+            e.a.s0.c_2 columnInfo = this.f.a( tempClass );
+            g_2 newSchema = new g_2( realm, this, table, columnInfo );
+            this.c.put( tempClass, newSchema );
+            schema = newSchema;
+        }
+
+        if( tempClass.equals( clazz ) )
+        {
+            this.c.put( clazz, schema );
+        }
+
+        return schema;
+    }
+
+
+    public Table a( String className )
+    {
+        // Normalized first so raw and normalized names share one cache entry.
+        className = Table.b( className );
+        Table table = this.a.get( className );
+
+        if( table != null )
+        {
+            return table;
+        }
+        else
+        {
+            table = this.e.e_4.getTable( className );
+            this.a.put( className, table );
+
+            return table;
+        }
+    }
+}
