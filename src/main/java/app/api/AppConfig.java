@@ -1,7 +1,9 @@
 package app.api;
 
-import app.store.h0;
-import app.store.y;
+import com.google.gson.annotations.SerializedName;
+
+import e.a.h0;
+import e.a.y;
 
 /**
  * Holds the fields decoded into this object; each getter below returns its field unchanged, and
@@ -9,19 +11,19 @@ import app.store.y;
  */
 public class AppConfig extends y implements h0 {
 
-    @d.f.c.b0.b_2("appName")
+    @SerializedName("appName")
     public String appName;
 
-    @d.f.c.b0.b_2("version")
+    @SerializedName("version")
     public String version;
 
-    @d.f.c.b0.b_2("serverUrl")
+    @SerializedName("serverUrl")
     public String serverUrl;
 
-    @d.f.c.b0.b_2("isAdEnabled")
+    @SerializedName("isAdEnabled")
     public boolean isAdEnabled;
 
-    @d.f.c.b0.b_2("lockPreviewThreshold")
+    @SerializedName("lockPreviewThreshold")
     public int lockPreviewThreshold;
 
     /**
@@ -63,6 +65,11 @@ public class AppConfig extends y implements h0 {
     public int q() {
         return lockPreviewThreshold;
     }
+
+    public boolean isPremiumUser() { return o(); }
+    public boolean isAdFree() { return o(); }
+    public boolean isAdEnabled() { return k(); }
+    public int getLockPreviewThreshold() { return q(); }
 
     @Override
     public String toString() {

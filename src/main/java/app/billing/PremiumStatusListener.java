@@ -58,10 +58,10 @@ public class PremiumStatusListener implements e_2 {
             for (h_2 purchase : purchases) {
 
                 if (!purchase.c.optBoolean("acknowledged", true)) {
-                    this.activity.handlePurchase(purchase, 1);
+                    this.activity.acknowledgePurchase(purchase, 1);
                 } else if (purchase.c.optString("productId").contains("remove_ads")){
                     u.a("premium_user_remove_ads", true);
-                    this.activity.updatePremiumState(1);
+                    this.activity.applyPremium(1);
                 }
             }
         }

@@ -2,9 +2,11 @@ package app.billing;
 
 import com.video.photo.downloader.twitter.bulk.MainActivity;
 
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ServerResponseCallback implements h.d_2<Object> {
+public class ServerResponseCallback implements Callback<Object> {
     public final MainActivity activity;
 
     public ServerResponseCallback(MainActivity activity) {
@@ -12,10 +14,10 @@ public class ServerResponseCallback implements h.d_2<Object> {
     }
 
     @Override
-    public void a(h.b_2<Object> call, x<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
     }
 
     @Override
-    public void a(h.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
     }
 }

@@ -3,8 +3,10 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.store.j0;
-import app.store.y;
+import com.google.gson.annotations.SerializedName;
+
+import e.a.j0;
+import e.a.y;
 
 import java.util.Date;
 
@@ -158,6 +160,19 @@ public class DatedMediaItem extends y implements Parcelable, j0 {
         this.date = date;
     }
 
+    public String getProfileImageUrl() { return d(); }
+    public String getName() { return c(); }
+    public String getExpandedUrl() { return f(); }
+    public String getId() { return a(); }
+    public String getText() { return i(); }
+    public String getUrl() { return e(); }
+    public String getUsername() { return b(); }
+    public String getMediaUrl() { return h(); }
+    public String getSource() { return v(); }
+    public String getLocalUrl() { return v(); }
+    public String getMediaPath() { return v(); }
+    public String getFilePath() { return v(); }
+
     @Override
     public int describeContents() {
         return 0;
@@ -194,25 +209,25 @@ public class DatedMediaItem extends y implements Parcelable, j0 {
                 "}";
     }
 
-    @d.f.c.b0.b_2("profile_image_url_https")
+    @SerializedName("profile_image_url_https")
     public String profileImageUrl;
 
-    @d.f.c.b0.b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @d.f.c.b0.b_2("expanded_url")
+    @SerializedName("expanded_url")
     public String expandedUrl;
 
-    @d.f.c.b0.b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @d.f.c.b0.b_2("text")
+    @SerializedName("text")
     public String text;
 
-    @d.f.c.b0.b_2("url")
+    @SerializedName("url")
     public String url;
 
-    @d.f.c.b0.b_2("media_url_https")
+    @SerializedName("media_url_https")
     public String mediaUrl;
 
     /**
@@ -221,7 +236,7 @@ public class DatedMediaItem extends y implements Parcelable, j0 {
      */
     public String source;
 
-    @d.f.c.b0.b_2("username")
+    @SerializedName("username")
     public String username;
 
     public Date date;

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ui2.DeleteDialog;
 
-import app.store.p0;
-import app.store.y;
+import e.a.p0;
+import e.a.y;
 
 import java.util.Date;
 
@@ -113,6 +115,23 @@ public class MediaDraft extends y implements Parcelable, p0 {
         this.mediaUrl = mediaUrl;
     }
 
+    public String getProfileImageUrl() { return d(); }
+    public String getName() { return c(); }
+    public String getExpandedUrl() { return f(); }
+    public String getId() { return a(); }
+    public String getText() { return i(); }
+    public String getUrl() { return e(); }
+    public String getUsername() { return b(); }
+    public String getMediaUrl() { return h(); }
+    public String getStatusId() { return a(); }
+    public String getDisplayUsername() { return b(); }
+    public String getTweetUrl() { return f(); }
+    public String getCaption() { return i(); }
+    public String getThumbnailUrl() { return h(); }
+    public boolean isSensitive() { return g(); }
+    public int getCount() { return u(); }
+    public void setDownloadId(int downloadId) { setCount(downloadId); }
+
     @Override
     public int describeContents() {
         return 0;
@@ -208,21 +227,21 @@ public class MediaDraft extends y implements Parcelable, p0 {
         setMediaUrl(mediaUrl);
     }
 
-    @d.f.c.b0.b_2("profile_image_url_https")
+    @SerializedName("profile_image_url_https")
     public String profileImageUrl;
-    @d.f.c.b0.b_2("name")
+    @SerializedName("name")
     public String name;
-    @d.f.c.b0.b_2("expanded_url")
+    @SerializedName("expanded_url")
     public String expandedUrl;
-    @d.f.c.b0.b_2("id")
+    @SerializedName("id")
     public String id;
-    @d.f.c.b0.b_2("text")
+    @SerializedName("text")
     public String text;
-    @d.f.c.b0.b_2("url")
+    @SerializedName("url")
     public String url;
-    @d.f.c.b0.b_2("media_url_https")
+    @SerializedName("media_url_https")
     public String mediaUrl;
-    @d.f.c.b0.b_2("username")
+    @SerializedName("username")
     public String username;
     public boolean sensitive;
     public int count;

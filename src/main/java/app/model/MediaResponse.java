@@ -3,6 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,9 +15,9 @@ import java.util.List;
 public class MediaResponse implements Parcelable {
 
 
-    @d.f.c.b0.b_2("medias")
+    @SerializedName("medias")
     public List<MediaDraft> medias;
-    @d.f.c.b0.b_2("message")
+    @SerializedName("message")
     public String message;
 
     public MediaResponse() {
@@ -49,7 +51,7 @@ public class MediaResponse implements Parcelable {
         return 0;
     }
 
-    @d.f.c.b0.b_2("status")
+    @SerializedName("status")
     public int status;
 
     @Override

@@ -3,6 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,13 +14,13 @@ import java.util.List;
  */
 public class ResponseUser implements Parcelable {
 
-    @d.f.c.b0.b_2("message")
+    @SerializedName("message")
     public String message;
 
-    @d.f.c.b0.b_2("users")
+    @SerializedName("users")
     public List<UsersItem> users;
 
-    @d.f.c.b0.b_2("status")
+    @SerializedName("status")
     public int status;
 
     @Override

@@ -3,9 +3,11 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.store.r0;
+import com.google.gson.annotations.SerializedName;
+
+import e.a.r0;
 import e.a.s0.n;
-import app.store.y;
+import e.a.y;
 
 /**
  * Parcelable user record; d(), s(), c(), a() and b() return profileImageUrl, idStr, name, id and
@@ -13,19 +15,19 @@ import app.store.y;
  */
 public class UsersItem extends y implements Parcelable, r0 {
 
-    @d.f.c.b0.b_2("profile_image_url_https")
+    @SerializedName("profile_image_url_https")
     public String profileImageUrl;
 
-    @d.f.c.b0.b_2("id_str")
+    @SerializedName("id_str")
     public String idStr;
 
-    @d.f.c.b0.b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @d.f.c.b0.b_2("id")
+    @SerializedName("id")
     public long id;
 
-    @d.f.c.b0.b_2("username")
+    @SerializedName("username")
     public String username;
 
     public UsersItem(String profileImageUrl, String idStr, String name, long id, String username) {
@@ -88,6 +90,10 @@ public class UsersItem extends y implements Parcelable, r0 {
         this.username = s;
     }
 
+
+    public String getProfileImageUrl() { return d(); }
+    public String getName() { return c(); }
+    public String getUsername() { return b(); }
 
     @Override
     public String toString() {

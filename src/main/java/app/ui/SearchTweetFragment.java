@@ -17,7 +17,7 @@ import app.model.MediaResponse;
 import com.videodownloader.twitter.bulk.R;
 
 /**
- * Lists the MediaDraft items of a MediaResponse that arrives through g under "response_tweet". The
+ * Lists the MediaDraft items of a MediaResponse that arrives in the arguments under "response_tweet". The
  * host context must implement OnFragmentInteractionListener.
  */
 public class SearchTweetFragment extends Fragment {
@@ -30,32 +30,32 @@ public class SearchTweetFragment extends Fragment {
     public RecyclerView recyclerView;
     public SearchTweetAdapter adapter;
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // When g is null, response stays null and the view shows the no-data text. param1 and
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When there are no arguments, response stays null and the view shows the no-data text. param1 and
         // param2 are read but not used.
-        if (this.g != null) {
-            String mParam1 = this.g.getString("param1");
-            String mParam2 = this.g.getString("param2");
-            // The key must match the one the sender used when filling g. Any other key leaves
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
+            // The key must match the one the sender used when filling the arguments. Any other key leaves
             // response null.
-            response = this.g.getParcelable("response_tweet");
+            response = getArguments().getParcelable("response_tweet");
         }
     }
     public TextView statusView;
     @Override
-    public void x() {
-        super.x();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_searchtweet, container, false);
         statusView = rootView.findViewById(R.id.tv_status);
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        Context context = j();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        Context context = getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         // A null response and an empty medias list both show no_data_tweet. Only a non-empty list
@@ -64,12 +64,12 @@ public class SearchTweetFragment extends Fragment {
             if (response.medias.size()>0){
                 statusView.setVisibility(View.GONE);
             }else {
-                statusView.setText(p().getString(R.string.no_data_tweet));
+                statusView.setText(getResources().getString(R.string.no_data_tweet));
             }
-            adapter = new SearchTweetAdapter(j(),response.medias);
+            adapter = new SearchTweetAdapter(getContext(),response.medias);
             recyclerView.setAdapter(adapter);
         } else  {
-            statusView.setText(p().getString(R.string.no_data_tweet));
+            statusView.setText(getResources().getString(R.string.no_data_tweet));
         }
 
         return rootView;
@@ -78,8 +78,8 @@ public class SearchTweetFragment extends Fragment {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a context that lacks the marker interface fails at once with a
         // RuntimeException.
         if (!(context instanceof OnFragmentInteractionListener)) {

@@ -2,153 +2,104 @@ package app.ui2;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import java.util.ArrayList;
 
 /**
  * Builder whose overrides cast superclass results back to AppRequestBuilder; the cast throws
  * ClassCastException if a result is of another type.
  */
-public class AppRequestBuilder<TranscodeType> extends d.c.a.j<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Stores the string as G and sets J without calling super; returns this same builder.
+     * Sets the string as the model through super.load.
      */
     @Override
-    public d.c.a.j a(String string) {
-        G = string;
-        J = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
-    public d.c.a.s.a b() {
-        return (AppRequestBuilder) super.b();
+    public AppRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public d.c.a.s.a e() {
-        return (AppRequestBuilder) super.e();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public d.c.a.s.a f() {
-        return (AppRequestBuilder) super.f();
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
+        return (AppRequestBuilder) super.downsample(transformation);
     }
 
     @Override
-    public d.c.a.s.a g() {
-        return (AppRequestBuilder) super.g();
+    public AppRequestBuilder<TranscodeType> load(Object object) {
+        // Same as the String overload, for any model object.
+        return (AppRequestBuilder) super.load(object);
     }
 
     @Override
-    public d.c.a.j a_5(d.c.a.s.a requestOptions) {
-        return (AppRequestBuilder) super.a_5(requestOptions);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public d.c.a.s.a b(int errorId) {
-        return (AppRequestBuilder) super.b(errorId);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public d.c.a.s.a a(d.c.a.s.a requestOptions) {
-        // Goes through super.a_5, the same path as the a_5 override above.
-        return (AppRequestBuilder) super.a_5(requestOptions);
+    public AppRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public d.c.a.s.a b(boolean b) {
-        return (AppRequestBuilder) super.b(b);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public d.c.a.s.a a(Class resourceClass) {
-        return (AppRequestBuilder) super.a(resourceClass);
+    public AppRequestBuilder<TranscodeType> transform(Transformation compressionFormat) {
+        return (AppRequestBuilder) super.transform(compressionFormat);
     }
 
-    @Override
-    public d.c.a.s.a a(d.c.a.o.n.k diskCacheStrategy) {
-        return (AppRequestBuilder) super.a(diskCacheStrategy);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.p.c.m transformation) {
-        return (AppRequestBuilder) super.a(transformation);
-    }
-
-    @Override
-    public d.c.a.s.a a(int placeholderId) {
-        return (AppRequestBuilder) super.a(placeholderId);
-    }
-
-    @Override
-    public d.c.a.j a(Object object) {
-        // Same as the String overload: any object goes into G and J is set.
-        G = object;
-        J = true;
-        return this;
-    }
-
-    @Override
-    public d.c.a.s.a a(int width, int height) {
-        return (AppRequestBuilder) super.a(width, height);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.g_2 priority) {
-        return (AppRequestBuilder) super.a(priority);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.g_2 option, Object value) {
-        return (AppRequestBuilder) super.a(option, value);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.f_2 key) {
-        return (AppRequestBuilder) super.a(key);
-    }
-
-    @Override
-    public d.c.a.s.a a(boolean b) {
-        return (AppRequestBuilder) super.a(b);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.l compressionFormat) {
-        return (AppRequestBuilder) a(compressionFormat, true);
-    }
-
-    public AppRequestBuilder(d.c.a.c_2 glide, d.c.a.k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public d.c.a.j a(d.c.a.s.d_2 requestListener) {
-        // A null listener is ignored; H is created on the first non-null one, and repeats are
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener requestListener) {
+        // A null listener is ignored; the list is created on the first non-null one, and repeats are
         // appended again.
-        if (requestListener != null) {
-            if (H == null) {
-                H = new ArrayList<>();
-            }
-            H.add(requestListener);
-        }
-        return this;
+        return (AppRequestBuilder) super.addListener(requestListener);
     }
 
     /**
-     * Typed wrappers for a_5, a(int) and b(int) so callers keep AppRequestBuilder<TranscodeType>.
+     * Covariant apply, placeholder and error so callers keep AppRequestBuilder<TranscodeType>.
      */
-    public AppRequestBuilder<TranscodeType> apply(d.c.a.s.a<?> requestOptions) {
-        return (AppRequestBuilder) super.a_5(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        return (AppRequestBuilder) super.a(resourceId);
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     public AppRequestBuilder<TranscodeType> error(int resourceId) {
-        return (AppRequestBuilder) super.b(resourceId);
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override

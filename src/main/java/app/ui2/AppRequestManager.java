@@ -4,45 +4,51 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class AppRequestManager extends d.c.a.k {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class AppRequestManager extends RequestManager {
 
     @Override
-    public d.c.a.j a(Class resourceClass) {
-        // Every builder made here is an AppRequestBuilder built from this manager's b and c_4.
-        return new AppRequestBuilder<>(b, this, resourceClass, c_4);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder made here is an AppRequestBuilder built from this manager's glide and context.
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public d.c.a.j b() {
-        return (AppRequestBuilder) a(Bitmap.class).a_5(d.c.a.k.m);
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public d.c.a.j c() {
-        return (AppRequestBuilder) a(Drawable.class);
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public d.c.a.j a(String string) {
-        return (AppRequestBuilder) c().a(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder) asDrawable().load(string);
     }
 
     public AppRequestBuilder<Drawable> loadDrawable(String string) {
-        return (AppRequestBuilder) c().a(string);
+        return (AppRequestBuilder) asDrawable().load(string);
     }
 
-    public AppRequestManager(d.c.a.c_2 glide, d.c.a.p.h_2 lifecycle, d.c.a.p.m treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void a(d.c.a.s.e_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            // Other option types are merged into a new AppRequestOptions, so super.a always
+            // Other option types are merged into a new AppRequestOptions, so super always
             // receives an AppRequestOptions.
-            super.a(new AppRequestOptions().a(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 

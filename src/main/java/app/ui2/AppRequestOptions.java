@@ -1,107 +1,80 @@
 package app.ui2;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Overrides cast the superclass result to AppRequestOptions; a result of any other type makes the
  * cast throw ClassCastException.
  */
-public final class AppRequestOptions extends d.c.a.s.e_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public d.c.a.s.a a() {
-        return (AppRequestOptions) super.a();
-    }
-
-    @Override
-    public d.c.a.s.a b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    public d.c.a.s.a clone() {
+    public AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public d.c.a.s.a d() {
-        // Sets u and returns this object itself without calling super, so no copy is made here.
-        u = true;
-        return this;
+    public AppRequestOptions lock() {
+        // Locks and returns this object itself, so no copy is made here.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public d.c.a.s.a e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public d.c.a.s.a f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions error(int errorId) {
+        return (AppRequestOptions) super.error(errorId);
     }
 
     @Override
-    public d.c.a.s.a g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public d.c.a.s.a a(Class resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+    public AppRequestOptions downsample(DownsampleStrategy transformation) {
+        return (AppRequestOptions) super.downsample(transformation);
     }
 
     @Override
-    public d.c.a.s.a b(int errorId) {
-        return (AppRequestOptions) super.b(errorId);
+    public AppRequestOptions placeholder(int placeholderId) {
+        return (AppRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public d.c.a.s.a a(d.c.a.o.n.k diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public d.c.a.s.a b(boolean b) {
-        return (AppRequestOptions) super.b(b);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public d.c.a.s.a a(d.c.a.o.p.c.m transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public d.c.a.s.a a(int placeholderId) {
-        return (AppRequestOptions) super.a(placeholderId);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public d.c.a.s.a a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.g_2 priority) {
-        return (AppRequestOptions) super.a(priority);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.g_2 option, Object value) {
-        return (AppRequestOptions) super.a(option, value);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.f_2 key) {
-        return (AppRequestOptions) super.a(key);
-    }
-
-    @Override
-    public d.c.a.s.a a(boolean b) {
-        return (AppRequestOptions) super.a(b);
-    }
-
-    @Override
-    public d.c.a.s.a a(d.c.a.o.l compressionFormat) {
-        // Delegates to the two-argument a with true as the second value.
-        return (AppRequestOptions) a(compressionFormat, true);
+    public AppRequestOptions transform(Transformation compressionFormat) {
+        // super applies it as a required transformation.
+        return (AppRequestOptions) super.transform(compressionFormat);
     }
 
     /**
@@ -109,8 +82,8 @@ public final class AppRequestOptions extends d.c.a.s.e_2 implements Cloneable {
      * fresh instance.
      */
     @Override
-    public AppRequestOptions a(d.c.a.s.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
 }

@@ -61,7 +61,7 @@ public class DeleteDialog
         }
 
         // Only the positive button deletes; Cancel has its own listener.
-        dialog.setPositiveButton( "Yes, delete", new DeleteListener( this, category, context )).setNegativeButton( "Cancel", new CancelListener( this ) ).show( );
+        dialog.setPositiveButton( "Yes, delete", new DeleteListener( this, category, context )).setNegativeButton( "Cancel", new DeleteDialogClickListener( this ) ).show( );
     }
 
 

@@ -10,7 +10,7 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
-import app.store.q;
+import e.a.q;
 
 import java.io.File;
 
@@ -179,7 +179,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                     // Closed in finally so the instance is released even if the transaction
                     // throws.
                     realm = q.n( );
-                    realm.a( new ClearDownloadsTransaction( ) );
+                    realm.a( new DatedMediaItemLoadTransaction( ) );
                 }
                 finally
                 {
@@ -218,7 +218,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 try
                 {
                     realm = q.n( );
-                    realm.a( new ClearFavoritesTransaction( ) );
+                    realm.a( new MediaItemLoadTransaction( ) );
                 }
                 finally
                 {
@@ -236,7 +236,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 try
                 {
                     realm = q.n( );
-                    realm.a( new ClearHistoryTransaction( ));
+                    realm.a( new MediaEntryLoadTransaction( ));
                 }
                 finally
                 {

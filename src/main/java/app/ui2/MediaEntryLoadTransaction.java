@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.model.MediaEntry;
 
-import app.store.b0;
-import app.store.x;
+import e.a.b0;
+import e.a.x;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;

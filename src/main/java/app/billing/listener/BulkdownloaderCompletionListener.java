@@ -2,9 +2,9 @@ package app.billing.listener;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
-import d.d.f_2;
+import com.downloader.OnStartOrResumeListener;
 
-public class BulkdownloaderCompletionListener implements f_2 {
+public class BulkdownloaderCompletionListener implements OnStartOrResumeListener {
 
     public final BulkdownloaderActivity activity;
 
@@ -13,7 +13,7 @@ public class BulkdownloaderCompletionListener implements f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
 
     }
 }

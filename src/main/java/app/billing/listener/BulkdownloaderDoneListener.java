@@ -2,9 +2,9 @@ package app.billing.listener;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
-import d.d.b_2;
+import com.downloader.OnCancelListener;
 
-public class BulkdownloaderDoneListener implements b_2 {
+public class BulkdownloaderDoneListener implements OnCancelListener {
 
     public final BulkdownloaderActivity activity;
 
@@ -13,6 +13,6 @@ public class BulkdownloaderDoneListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 }

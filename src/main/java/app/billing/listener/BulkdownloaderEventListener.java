@@ -2,10 +2,10 @@ package app.billing.listener;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
-import d.d.e_2;
-import d.d.j;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
-public class BulkdownloaderEventListener implements e_2 {
+public class BulkdownloaderEventListener implements OnProgressListener {
 
     public final BulkdownloaderActivity activity;
 
@@ -14,7 +14,7 @@ public class BulkdownloaderEventListener implements e_2 {
     }
 
     @Override
-    public void a(j event) {
+    public void onProgress(Progress event) {
 
     }
 }

@@ -13,6 +13,6 @@ public class BulkdownloaderOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BulkdownloaderActivity.startDownload(this.activity);
+        BulkdownloaderActivity.retryFailed(this.activity);
     }
 }

@@ -2,9 +2,9 @@ package app.billing.listener;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
-import d.d.d_2;
+import com.downloader.OnPauseListener;
 
-public class BulkdownloaderPauseListener implements d_2 {
+public class BulkdownloaderPauseListener implements OnPauseListener {
 
     public final BulkdownloaderActivity activity;
 

@@ -14,6 +14,6 @@ public class BulkdownloaderRetryClickListener implements  DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BulkdownloaderActivity.startDownload(this.activity);
+        BulkdownloaderActivity.retryFailed(this.activity);
     }
 }

@@ -5,13 +5,15 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.api.AppConfig;
 
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every outcome stores a config row and then starts the splash countdown, so the splash screen
  * moves on even when the request fails.
  */
-public class ConfigLoadCallback implements h.d_2<AppConfig> {
+public class ConfigLoadCallback implements Callback<AppConfig> {
     public final SplashscreenActivity activity;
 
     public ConfigLoadCallback(SplashscreenActivity activity) {
@@ -22,7 +24,7 @@ public class ConfigLoadCallback implements h.d_2<AppConfig> {
      * On a network failure the built-in defaults are stored in place of a server config.
      */
     @Override
-    public void a(h.b_2<AppConfig> call, Throwable t) {
+    public void onFailure(Call<AppConfig> call, Throwable t) {
 
         try {
             e.a.q.n().a(new e.a.q.a() {
@@ -30,7 +32,7 @@ public class ConfigLoadCallback implements h.d_2<AppConfig> {
                 public void a(e.a.q realm) {
                     AppConfig appconfig = new AppConfig();
                     appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
-                    appconfig.adEnabled = true;
+                    appconfig.isAdEnabled = true;
                     appconfig.lockPreviewThreshold = 15;
                     appconfig.serverUrl = "http://media-api.example/api/";
                     appconfig.version = "1.0";
@@ -51,14 +53,14 @@ public class ConfigLoadCallback implements h.d_2<AppConfig> {
     }
 
     @Override
-    public void a(h.b_2<AppConfig> call, x<AppConfig> response) {
+    public void onResponse(Call<AppConfig> call, Response<AppConfig> response) {
         String result = response.toString();
-        if (response.b != null) {
+        if (response.body() != null) {
             try {
                 e.a.q.n().a(new e.a.q.a() {
                     @Override
                     public void a(e.a.q realm) {
-                        AppConfig appConfig = response.b;
+                        AppConfig appConfig = response.body();
 
                         // Local premium status overrides the server value only when it is true.
                         if (activity.account != null && activity.account.isPremiumUser()) {
@@ -79,7 +81,7 @@ public class ConfigLoadCallback implements h.d_2<AppConfig> {
                     public void a(e.a.q realm) {
                         AppConfig appconfig = new AppConfig();
                         appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
-                        appconfig.adEnabled = true;
+                        appconfig.isAdEnabled = true;
                         appconfig.lockPreviewThreshold = 15;
                         appconfig.serverUrl = "http://media-api.example/api/";
                         appconfig.version = "1.0";

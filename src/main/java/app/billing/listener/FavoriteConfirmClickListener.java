@@ -13,6 +13,6 @@ public class FavoriteConfirmClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onConfirmed();
+        this.activity.startBulkDownload();
     }
 }

@@ -13,6 +13,6 @@ public class HistoryConfirmClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onConfirmed();
+        this.activity.startBulkDownload();
     }
 }

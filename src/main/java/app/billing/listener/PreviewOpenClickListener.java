@@ -15,6 +15,6 @@ public class PreviewOpenClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PreviewActivity.openFile(this.activity, this.path);
+        PreviewActivity.copyCaption(this.activity, this.path);
     }
 }

@@ -15,9 +15,9 @@ public class PreviewStopClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (null != activity.appConfig && activity.appConfig.isAdEnabled() && !activity.appConfig.isPremiumUser()) {
-            if (((vf) activity.ad).a()) {
-                ((vf) activity.ad).b();
+        if (null != activity.adSettings && activity.adSettings.isAdEnabled() && !activity.adSettings.isPremiumUser()) {
+            if (((vf) activity.adLoader).a()) {
+                ((vf) activity.adLoader).b();
             }
         }
     }

@@ -19,7 +19,7 @@ public class RateAppClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         final String appPackageName = activity.getPackageName();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(d.b.b.a.a.a("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
         activity.startActivity(intent);
         u.a("rating_options", true);
     }

@@ -11,14 +11,14 @@ import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
 import app.model.MediaDraft;
 
-import d.d.c_2;
+import com.downloader.OnDownloadListener;
 import d.f.b.b.w.u;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class RedownloadCallback implements c_2 {
+public class RedownloadCallback implements OnDownloadListener {
 
     public final BulkdownloaderActivity activity;
     public final MediaDraft item;
@@ -33,10 +33,10 @@ public class RedownloadCallback implements c_2 {
     }
 
     @Override
-    public void a() {
-        activity.downloadItems.remove(item);
+    public void onDownloadComplete() {
+        activity.failedList.remove(item);
         u.a(this.activity, this.item);
-        activity.adapter.a_4.b();
+        activity.adapter.notifyDataSetChanged();
 
         if (this.fileName.contains(".mp4")) {
             MediaScannerConnection.scanFile(this.activity, new String[]{this.file.getAbsolutePath()}, new String[]{"video/mp4"},
@@ -90,10 +90,10 @@ public class RedownloadCallback implements c_2 {
     }
 
     @Override
-    public void a(d.d.a error) {
-        Toast.makeText(this.activity, d.b.b.a.a.a("Failed to re-download: ")
+    public void onError(com.downloader.Error error) {
+        Toast.makeText(this.activity, new StringBuilder("Failed to re-download: ")
                 .append(this.fileName)
                 .append(". Server message: ")
-                .append(error.a).toString(), Toast.LENGTH_SHORT).show();
+                .append(error.isServerError()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

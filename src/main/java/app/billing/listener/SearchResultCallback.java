@@ -9,26 +9,28 @@ import app.media.ui.ProfileTabsAdapter;
 import app.model.MediaResponse;
 import app.model.ResponseUser;
 
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the user first and only then the media, so the tabs are built once both results are stored
  * on the activity.
  */
-public class SearchResultCallback implements h.d_2<ResponseUser> {
+public class SearchResultCallback implements Callback<ResponseUser> {
     public final SearchActivity activity;
-    public final h.b_2 callback;
+    public final Call callback;
 
     @Override
-    public void a(h.b_2<ResponseUser> call, x<ResponseUser> response) {
+    public void onResponse(Call<ResponseUser> call, Response<ResponseUser> response) {
         // A missing body gets the same "server busy" message as a network failure.
-        if (response.b != null) {
-            activity.userSearchResult = response.b;
-            callback.a(new h.d_2<MediaResponse>() {
+        if (response.body() != null) {
+            activity.userSearchResult = response.body();
+            callback.enqueue(new Callback<MediaResponse>() {
                 @Override
-                public void a(h.b_2<MediaResponse> call, x<MediaResponse> response) {
-                    if (response.b != null) {
-                        activity.tweetSearchResult = response.b;
+                public void onResponse(Call<MediaResponse> call, Response<MediaResponse> response) {
+                    if (response.body() != null) {
+                        activity.tweetSearchResult = response.body();
 
                         // Read back from the activity field, which was set before the second
                         // request started, rather than from the first response.
@@ -51,7 +53,7 @@ public class SearchResultCallback implements h.d_2<ResponseUser> {
                 }
 
                 @Override
-                public void a(h.b_2<MediaResponse> call, Throwable t) {
+                public void onFailure(Call<MediaResponse> call, Throwable t) {
                     Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -64,11 +66,11 @@ public class SearchResultCallback implements h.d_2<ResponseUser> {
     }
 
     @Override
-    public void a(h.b_2<ResponseUser> call, Throwable t) {
+    public void onFailure(Call<ResponseUser> call, Throwable t) {
         Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
     }
 
-    public SearchResultCallback(SearchActivity activity, h.b_2 callback) {
+    public SearchResultCallback(SearchActivity activity, Call callback) {
         this.activity = activity;
         this.callback = callback;
     }

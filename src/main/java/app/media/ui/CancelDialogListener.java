@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Click handler with no effect. The fragment argument is not stored.
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
-    public CancelDialogListener(final UsermediaFragment parent) {
+    public CancelDialogListener(final DownloadsAdapter parent) {
 
     }
 

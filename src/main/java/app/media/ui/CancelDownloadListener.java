@@ -25,14 +25,13 @@ public class CancelDownloadListener implements View.OnClickListener {
         BulkdownloaderActivity activity = adapter.activity;
         MediaDraft item = this.item;
         // Looks up the download record at the item's index in mediaList, so mediaList and
-        // downloadList must stay parallel; a missing item gives -1 and get throws.
-        int downloadId = activity.downloadList.get(activity.mediaList.indexOf(item)).getCount();
-        d.d.p.b_2 queue = d.d.p.b_2.a();
-        // The count value is the key into the queue's map.
-        queue.a(queue.a_4.get(Integer.valueOf(downloadId)));
+        // pendingList must stay parallel; a missing item gives -1 and get throws.
+        int downloadId = activity.pendingList.get(activity.mediaList.indexOf(item)).getCount();
+        // The count value is the id the download started with.
+        com.downloader.PRDownloader.cancel(downloadId);
         Toast.makeText(activity, "Download id: " + downloadId + " canceled.", Toast.LENGTH_SHORT).show();
 
-        activity.downloadAdapter.a_4.b();
+        activity.adapter.notifyDataSetChanged();
 
         DownloadItemAdapter.DownloadViewHolder holder = this.holder;
         // The row is reset to a stopped state showing 0 of 100.

@@ -8,11 +8,11 @@ import com.videodownloader.twitter.bulk.R;
 import app.model.MediaDraft;
 
 public class DeleteConfirmListener implements View.OnClickListener {
-    public final FavoriteHolder host;
+    public final HistoryAdapter host;
     public final MediaDraft item;
     public final int position;
 
-    public DeleteConfirmListener(FavoriteHolder host, MediaDraft item, int position) {
+    public DeleteConfirmListener(HistoryAdapter host, MediaDraft item, int position) {
         this.host = host;
         this.item = item;
         this.position = position;
@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(host.context);
         builder.setMessage(R.string.text_delete_confirmation_history_item);
-        builder.setPositiveButton("Yes", new DeleteHistoryItemListener(host, this.item, this.position))
-                .setNegativeButton("Cancel", new CancelDeleteListener(host)).show();
+        builder.setPositiveButton("Yes", new DeleteHistoryListener(host, this.item, this.position))
+                .setNegativeButton("Cancel", new EmptyDialogListener(host)).show();
     }
 }

@@ -27,6 +27,6 @@ public class DeleteFavoriteListener implements DialogInterface.OnClickListener {
         //delete from listing
         adapter.items.remove(position);
         //then notify adapter
-        adapter.b(position);
+        adapter.notifyItemRemoved(position);
     }
 }

@@ -18,10 +18,10 @@ public class DeleteFavoriteListener2 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         d.f.b.b.w.u.b(mediaItem);
         Toast.makeText(adapter.context, "Favorite item deleted", Toast.LENGTH_SHORT).show();
-        // The entry is removed before adapter.b gets the same index. remove throws if position is
+        // The entry is removed before notifyItemRemoved gets the same index. remove throws if position is
         // past the list's current end.
         adapter.items.remove(position);
-        adapter.b(position);
+        adapter.notifyItemRemoved(position);
     }
 
     public DeleteFavoriteListener2(final FavoriteMediaAdapter adapter, final MediaDraft mediaItem, final int position) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import app.data.DownloadRecorder;
+import d.f.b.b.w.u;
 import app.model.MediaDraft;
 
 /**
@@ -26,15 +26,15 @@ public class DeleteFileDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int whichButton) {
         // The file is deleted only if it is a regular file. The download record and the list row
         // are removed either way, so a missing file still clears the entry.
-        File fileToDelete = new File(item.toDatedMediaItem(owner.context).localPath);
+        File fileToDelete = new File(item.toDatedMediaItem(owner.context).source);
         if (fileToDelete.isFile()) {
             fileToDelete.delete();
         }
-        DownloadRecorder.removeDownload(item);
+        u.a(item);
         Toast.makeText(owner.context, "File deleted", Toast.LENGTH_SHORT).show();
         // position was captured when the listener was built, so it assumes items has not shifted
         // since then.
         owner.items.remove(position);
-        owner.b(position);
+        owner.notifyItemRemoved(position);
     }
 }

@@ -12,7 +12,7 @@ import app.model.MediaDraft;
  * file step.
  */
 public class DeleteFileListener implements DialogInterface.OnClickListener {
-    public final UsermediaFragment parent;
+    public final DownloadsAdapter parent;
     public final MediaDraft mediaItem;
     public final int position;
 
@@ -28,11 +28,11 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
         // The toast shows even when no file existed.
         Toast.makeText(parent.context, "File deleted", Toast.LENGTH_SHORT).show();
         // position is from bind time, and remove throws if the list has since shrunk below it.
-        parent.items.remove(position);
-        parent.onItemRemoved(position);
+        parent.mediaItems.remove(position);
+        parent.notifyItemRemoved(position);
     }
 
-    public DeleteFileListener(final UsermediaFragment parent, final MediaDraft mediaItem, final int position) {
+    public DeleteFileListener(final DownloadsAdapter parent, final MediaDraft mediaItem, final int position) {
         this.parent = parent;
         this.mediaItem = mediaItem;
         this.position = position;

@@ -27,6 +27,6 @@ public class DeleteHistoryClickListener implements DialogInterface.OnClickListen
 		// Removal uses the bind-time position, which must still point at this item or a different
 		// row is dropped.
 		adapter.items.remove(position);
-		adapter.refreshAfterRemove(position);
+		adapter.notifyItemRemoved(position);
 	}
 }

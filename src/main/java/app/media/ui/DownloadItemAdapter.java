@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 import com.videodownloader.twitter.bulk.R;
 
@@ -18,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.DownloadRecorder;
+import d.f.b.b.w.u;
 import app.model.MediaDraft;
 
 /**
@@ -67,29 +70,29 @@ public class DownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // strip a trailing query string from the file name
         final String filename = new File(fullFileUrl).getName().replaceFirst("[?][^.]+$", "");
 
-        d.c.a.c_2
-                .b(context)
-                .a(item.getUrl())
-                .a(R.drawable.ic_broken_image_black_24dp)
-                .a_5(d.c.a.s.e_2.i())
-                .a(viewHolder.thumbnail);
+        Glide
+                .with(context)
+                .load(item.getUrl())
+                .placeholder(R.drawable.ic_broken_image_black_24dp)
+                .apply(RequestOptions.circleCropTransform())
+                .into(viewHolder.thumbnail);
 
         viewHolder.nameText.setText(item.getName());
         viewHolder.filenameText.setText(filename);
 
         viewHolder.itemView.setOnClickListener(new PreviewItemClickListener(this, item, position));
 
-        // A null record from DownloadRecorder means not yet downloaded. Both branches reset the
+        // A null record from u.a means not yet downloaded. Both branches reset the
         // icon and listener because recycled holders keep the previous row's state.
-        if (DownloadRecorder.getDownload(item.getId()) == null) {
+        if (u.a(item.getId()) == null) {
             //not yet downloaded -> add cancel button, set progress bar value
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             viewHolder.stopButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_stop_black_24dp));
             viewHolder.stopButton.setOnClickListener(new CancelDownloadListener(this, item, viewHolder, filename));
 
-            // While the activity's downloadCancelled flag is set, every row without a record shows
+            // While the activity's stopped flag is set, every row without a record shows
             // as cancelled. The bar is reset to 0 of 100 and the stop button is hidden.
-            if (activity.downloadCancelled) {
+            if (activity.stopped) {
                 viewHolder.stopButton.setVisibility(View.INVISIBLE);
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 viewHolder.progressBar.setIndeterminate(false);

@@ -3,6 +3,7 @@ package app.media.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -93,7 +94,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MediaViewHolder(d.b.b.a.a.a(parent, R.layout.item_usermediaitem, parent, false));
+        return new MediaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_usermediaitem, parent, false));
     }
 
     @Override
@@ -101,7 +102,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         MediaDraft mediaItems = this.mediaItems.get(position);
 
-        u.b(this.context).a_5(mediaItems.getUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(mediaViewHolder.thumbnail);
+        u.b(this.context).load(mediaItems.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(mediaViewHolder.thumbnail);
 
         // A url containing ".mp4" anywhere gets the video icon; every other url gets the image
         // icon.

@@ -14,7 +14,7 @@ import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
 
 // handles the popup menu actions of a favorite item
-public class DownloadsMenuListener implements c.b.p.p0.b_2 {
+public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final FavoriteAdapter owner;
     public final MediaDraft item;
     public final MediaItem favoriteInfo;
@@ -65,13 +65,13 @@ public class DownloadsMenuListener implements c.b.p.p0.b_2 {
                 // favoriteInfo is fixed when the menu is built: non-null reads as an existing
                 // favorite, so the toast says removed.
                 Toast.makeText(owner.context, this.favoriteInfo != null ? "Removed from favorite" : "Added to favorite", Toast.LENGTH_SHORT).show();
-                owner.host.notifyChanged();
+                owner.notifyDataSetChanged();
                 return true;
             case R.id.action_show_caption:
                 String str = this.item.getText();
                 new AlertDialog.Builder(this.owner.context)
                         .setMessage(str)
-                        .setPositiveButton("Copy", new CaptionCopyListener(this.owner, str))
+                        .setPositiveButton("Copy", new CopyCaptionListener(this.owner, str))
                         .show();
                 return true;
             default:

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import com.video.photo.downloader.twitter.bulk.activity.DownloadsActivity;
 import com.videodownloader.twitter.bulk.R;
 
@@ -51,12 +53,12 @@ public class DownloadsTweetAdapter extends RecyclerView.Adapter
 		DownloadsTweetViewHolder viewHolder = (DownloadsTweetViewHolder) holder;
 		MediaDraft item = items.get(position);
 
-		u.b(context).a_5(item.getProfileImageUrl())
-				.a_6(R.drawable.ic_broken_image_black_24dp).a_7(d.c.a.s.e_2.i()).a(viewHolder.thumbnail);
+		u.b(context).load(item.getProfileImageUrl())
+				.error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(viewHolder.thumbnail);
 
 		// The preview image comes from the item's dated form, built with the context.
-		u.b(context).a_5(item.toDatedMediaItem(context).getSource())
-				.a_6(R.drawable.ic_broken_image_black_24dp).a(viewHolder.imageView);
+		u.b(context).load(item.toDatedMediaItem(context).getSource())
+				.error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.imageView);
 
 		viewHolder.nameText.setText(item.getName());
 		viewHolder.usernameText.setText(item.getUsername());

@@ -3,12 +3,15 @@ package app.media.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import app.model.MediaDraft;
 import com.video.photo.downloader.twitter.bulk.activity.FavoriteActivity;
@@ -21,7 +24,7 @@ import java.util.List;
  * Lists favorite media; each row offers download, share, delete, preview, profile links and a
  * popup menu.
  */
-public class FavoriteAdapter extends RecyclerView.g_2 {
+public class FavoriteAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<MediaDraft> items;
     public FavoriteActivity activity;
@@ -35,31 +38,31 @@ public class FavoriteAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup viewGroup, int i) {
-        View view = d.b.b.a.a.a(viewGroup, R.layout.item_tweetitem_local, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tweetitem_local, viewGroup, false);
         FavoriteViewHolder viewHolder = new FavoriteViewHolder(view);
         return viewHolder;
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
         final MediaDraft mediaItem = items.get(position);
-        u.b(context).a_5(mediaItem.getProfileImageUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a_7(d.c.a.s.e_2.i()).a(favoriteViewHolder.thumbnail);
+        u.b(context).load(mediaItem.getProfileImageUrl()).error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(favoriteViewHolder.thumbnail);
 
-        // A media URL containing ".mp4" is treated as video and its thumbnail URL is loaded
+        // A URL containing ".mp4" is treated as video and its thumbnail URL is loaded
         // instead; "clip.mp4?tag=1" also counts as video.
-        if (mediaItem.getMediaUrl().contains(".mp4")){
-            u.b(context).a_5(mediaItem.getThumbnailUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(favoriteViewHolder.image);
+        if (mediaItem.getUrl().contains(".mp4")){
+            u.b(context).load(mediaItem.getThumbnailUrl()).error(R.drawable.ic_broken_image_black_24dp).into(favoriteViewHolder.image);
         } else {
-            u.b(context).a_5(mediaItem.getMediaUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(favoriteViewHolder.image);
+            u.b(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(favoriteViewHolder.image);
         }
 
         favoriteViewHolder.nameText.setText(mediaItem.getName());
         favoriteViewHolder.usernameText.setText(mediaItem.getDisplayUsername());
 
         // The same ".mp4" test picks the type icon, so the preview image and icon agree.
-        if (mediaItem.getMediaUrl().contains(".mp4")) {
+        if (mediaItem.getUrl().contains(".mp4")) {
             favoriteViewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
         } else {
             favoriteViewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
@@ -85,15 +88,15 @@ public class FavoriteAdapter extends RecyclerView.g_2 {
         }
 
         favoriteViewHolder.moreButton.setOnClickListener(new FavoritePopupMenuListener(this, mediaItem));
-        favoriteViewHolder.a_4.setOnClickListener(new PreviewClickListener(this, mediaItem, position));
+        favoriteViewHolder.itemView.setOnClickListener(new PreviewClickListener(this, mediaItem, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class FavoriteViewHolder extends RecyclerView.d0 {
+    public class FavoriteViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ImageView downloadButton;
         public ImageView moreButton;

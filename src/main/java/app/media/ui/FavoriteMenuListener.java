@@ -12,14 +12,14 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 import app.model.MediaItem;
-import app.ui2.MediaFileUtils;
+import app.ui2.DeleteDialog;
 import d.f.b.b.w.u;
 
 /**
  * Popup menu handler for one favorite row. favoriteItem and position are captured when the menu is
  * built.
  */
-public class FavoriteMenuListener implements c.b.p.p0.b_2 {
+public class FavoriteMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 	public final MediaDraft item;
 	public final MediaItem favoriteItem;
 	public final FavoriteMediaAdapter adapter;
@@ -40,8 +40,8 @@ public class FavoriteMenuListener implements c.b.p.p0.b_2 {
 				AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 				builder.setMessage(R.string.text_delete_confirmation_favorites_item);
 				// Deletion happens only through the Yes button; Cancel has its own listener.
-				builder.setPositiveButton("Yes", new DeleteFavoriteClickListener(adapter, item, position))
-						.setNegativeButton("Cancel", new CancelFavoriteDeleteListener(adapter)).show();
+				builder.setPositiveButton("Yes", new DeleteFavoriteListener2(adapter, item, position))
+						.setNegativeButton("Cancel", new IgnoreDialogListener(adapter)).show();
 			return true;
 
 			case R.id.action_download:
@@ -72,8 +72,8 @@ public class FavoriteMenuListener implements c.b.p.p0.b_2 {
 			case R.id.action_share:
 				// Same share rules as the adapters' shareMedia: nothing is sent until the file has
 				// been downloaded.
-				if (MediaFileUtils.fileExists(adapter.context,item.getUrl())) {
-					String path = MediaFileUtils.getFilePath(adapter.context,item.getUrl());
+				if (DeleteDialog.fileExists(adapter.context,item.getUrl())) {
+					String path = DeleteDialog.getFilePath(adapter.context,item.getUrl());
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					Uri uri = Uri.parse(path);
 					if (path.endsWith(".jpg")) {
@@ -92,7 +92,7 @@ public class FavoriteMenuListener implements c.b.p.p0.b_2 {
 
 			case R.id.action_show_caption:
 				String caption = item.getText();
-				new AlertDialog.Builder(adapter.context).setMessage(caption).setPositiveButton("Copy", new FavoriteCaptionCopyListener(adapter, caption)).show();
+				new AlertDialog.Builder(adapter.context).setMessage(caption).setPositiveButton("Copy", new CopyCaptionListener3(adapter, caption)).show();
 			return true;
 
 			case R.id.action_show_profile:

@@ -14,13 +14,13 @@ import app.model.MediaDraft;
  * the preview can page through it.
  */
 public class FavoritePreviewClickListener implements View.OnClickListener {
-    public final FavoriteHolder parent;
+    public final HistoryAdapter parent;
     public final MediaDraft mediaItem;
     public final int position;
 
     @Override
     public void onClick(View v) {
-        parent.activity.showPreviewAd();
+        parent.activity.showInterstitialAd();
 
         Intent intent = new Intent(parent.context, PreviewActivity.class);
         intent.putExtra("current_media_item", mediaItem);
@@ -31,7 +31,7 @@ public class FavoritePreviewClickListener implements View.OnClickListener {
         parent.context.startActivity(intent);
     }
 
-    public FavoritePreviewClickListener(final FavoriteHolder parent, final MediaDraft mediaItem, final int position) {
+    public FavoritePreviewClickListener(final HistoryAdapter parent, final MediaDraft mediaItem, final int position) {
         this.parent = parent;
         this.mediaItem = mediaItem;
         this.position = position;

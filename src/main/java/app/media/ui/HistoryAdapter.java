@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import com.video.photo.downloader.twitter.bulk.activity.HistoryActivity;
 import com.videodownloader.twitter.bulk.R;
 
 import java.util.List;
 
-import app.data.DownloadRecorder;
+import d.f.b.b.w.u;
 import app.model.MediaDraft;
 
 /**
@@ -55,25 +57,25 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         final MediaDraft item = items.get(position);
 
-        DownloadRecorder.imageLoader(context)
-                .a_5(item.getProfileImageUrl())
-                .a_6(R.drawable.ic_broken_image_black_24dp)
-                .a_7(d.c.a.s.e_2.i())
-                .a(viewHolder.thumbnail);
+        u.b(context)
+                .load(item.getProfileImageUrl())
+                .error(R.drawable.ic_broken_image_black_24dp)
+                .apply(RequestOptions.circleCropTransform())
+                .into(viewHolder.thumbnail);
 
         // ".mp4" anywhere in the URL marks the item as a video, so "v.mp4?tag=1" counts. A video
         // previews getMediaUrl; any other item previews its own URL.
         if (item.getUrl().contains(".mp4")) {
-            DownloadRecorder.imageLoader(context)
-                    .a_5(item.getMediaUrl())
-                    .a_6(R.drawable.ic_broken_image_black_24dp)
-                    .a(viewHolder.imageButton);
+            u.b(context)
+                    .load(item.getMediaUrl())
+                    .error(R.drawable.ic_broken_image_black_24dp)
+                    .into(viewHolder.imageButton);
         }
         else {
-            DownloadRecorder.imageLoader(context)
-                    .a_5(item.getUrl())
-                    .a_6(R.drawable.ic_broken_image_black_24dp)
-                    .a(viewHolder.imageButton);
+            u.b(context)
+                    .load(item.getUrl())
+                    .error(R.drawable.ic_broken_image_black_24dp)
+                    .into(viewHolder.imageButton);
         }
 
         viewHolder.nameText.setText(item.getName());
@@ -99,7 +101,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.shareButton.setOnClickListener(new ShareIfDownloadedListener(this, item));
         // A download record switches the row to the downloaded state: direct share, the pin icon,
         // and a toast instead of a new download.
-        if (DownloadRecorder.getDownload(item.getId()) != null) {
+        if (u.a(item.getId()) != null) {
             viewHolder.shareButton.setVisibility(View.VISIBLE);
             viewHolder.shareButton.setOnClickListener(new ShareFileListener(this, item));
             viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));

@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 
-import c.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
 
@@ -22,18 +22,18 @@ public class HistoryLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        p0 popupMenu = new p0(owner.context, view);
-        popupMenu.a(R.menu.menu_item_tweet_grid);
+        PopupMenu popupMenu = new PopupMenu(owner.context, view);
+        popupMenu.inflate(R.menu.menu_item_tweet_grid);
 
         //check if item exist within favorite or not
         MediaItem entry = u.b(mediaItem.getStatusId());
         // In menu_item_tweet_grid the favorite entry sits at index 4; moving it in the resource
         // would retitle another item.
-        popupMenu.b.getItem(4).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
+        popupMenu.getMenu().getItem(4).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
 
-        popupMenu.e = new HistoryMenuItemListener(owner, mediaItem, position, entry);
+        popupMenu.setOnMenuItemClickListener(new HistoryMenuItemListener(owner, mediaItem, position, entry));
 
-        popupMenu.a();
+        popupMenu.show();
         // Returning true consumes the long press, so no ordinary click fires afterwards.
         return true;
     }

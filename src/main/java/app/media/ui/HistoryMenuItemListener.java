@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
-import c.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
 import com.videodownloader.twitter.bulk.R;
@@ -19,7 +19,7 @@ import d.f.b.b.w.u;
  * Handles the long-press grid menu for a history item; entry is the favorite lookup made when the
  * menu opened.
  */
-public class HistoryMenuItemListener implements p0.b_2 {
+public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final HistoryMediaAdapter owner;
     public final MediaDraft mediaItem;
     public final int position;
@@ -44,7 +44,7 @@ public class HistoryMenuItemListener implements p0.b_2 {
                 return true;
             case R.id.action_show_caption:
                 String caption = mediaItem.getCaption();
-                new AlertDialog.Builder(owner.context).setMessage(caption).setPositiveButton("Copy", new HistoryCaptionCopyListener(owner, caption)).show();
+                new AlertDialog.Builder(owner.context).setMessage(caption).setPositiveButton("Copy", new CaptionCopyListener(owner, caption)).show();
                 return true;
             case R.id.action_open_twitter:
                 openTwitter();
@@ -53,13 +53,13 @@ public class HistoryMenuItemListener implements p0.b_2 {
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
                 builder.setMessage(R.string.text_delete_confirmation_history_item);
                 // position is passed on so the confirm listener acts on this row.
-                builder.setPositiveButton("Yes", new HistoryDeleteConfirmListener(owner, mediaItem, position))
-                        .setNegativeButton("Cancel", new HistoryCancelListener(owner)).show();
+                builder.setPositiveButton("Yes", new DeleteHistoryClickListener(owner, mediaItem, position))
+                        .setNegativeButton("Cancel", new DismissDialogListener(owner)).show();
                 return true;
             case R.id.action_share:
                 // Sharing works only for a file already on local storage.
-                if (DeleteDialog.fileExists(owner.context, mediaItem.getMediaUrl())) {
-                    String filePath = DeleteDialog.getFilePath(owner.context, mediaItem.getMediaUrl());
+                if (DeleteDialog.fileExists(owner.context, mediaItem.getUrl())) {
+                    String filePath = DeleteDialog.getFilePath(owner.context, mediaItem.getUrl());
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     Uri uri = Uri.parse(filePath);
                     if (filePath.endsWith(".jpg")) {
@@ -78,7 +78,7 @@ public class HistoryMenuItemListener implements p0.b_2 {
                 // intent was declared in the download case; switch scope lets this case reuse the
                 // name, but it must be assigned here before use.
                 intent = new Intent(owner.context, UsermediaActivity.class);
-                intent.putExtra("username", mediaItem.getUsername());
+                intent.putExtra("username", mediaItem.toUser());
                 owner.context.startActivity(intent);
 
                 return true;
@@ -93,7 +93,7 @@ public class HistoryMenuItemListener implements p0.b_2 {
                     itemAdded = "Added to favorite";
                 }
                 Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
-                owner.a_4.b();
+                owner.notifyDataSetChanged();
                 return true;
             default:
                 return false;

@@ -17,7 +17,7 @@ import d.f.b.b.w.u;
  * Popup menu handler for one history row; each handled id returns true, and unknown ids return
  * false so the menu can pass them on.
  */
-public class HistoryMenuListener implements c.b.p.p0.b_2 {
+public class HistoryMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final HistoryAdapter owner;
     public final MediaDraft item;
     public final MediaItem favoriteInfo;
@@ -64,7 +64,7 @@ public class HistoryMenuListener implements c.b.p.p0.b_2 {
                 // reads as an existing favorite, so it says removed.
                 String message = this.favoriteInfo != null ? "Removed from favorite" : "Added to favorite";
                 Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
-                owner.host.notifyChanged();
+                owner.notifyDataSetChanged();
                 return true;
             case R.id.action_share:
                 // Only a file already downloaded locally can be shared; the remote url is used

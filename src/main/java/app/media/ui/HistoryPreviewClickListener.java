@@ -14,24 +14,24 @@ import app.model.MediaDraft;
  * the starting index, so the preview can page through it.
  */
 public class HistoryPreviewClickListener implements View.OnClickListener {
-    public final UsermediaFragment parent;
+    public final DownloadsAdapter parent;
     public final MediaDraft mediaItem;
     public final int position;
 
     @Override
     public void onClick(View v) {
-        parent.activity.showPreviewAd();
+        parent.activity.showInterstitialThenClear();
 
         Intent intent = new Intent(parent.context, PreviewActivity.class);
         intent.putExtra("current_media_item", mediaItem);
         // putParcelableArrayListExtra accepts only an ArrayList, so parent.items is copied into
         // one whatever List type it has.
-        intent.putParcelableArrayListExtra("list_media", new ArrayList(parent.items));
+        intent.putParcelableArrayListExtra("list_media", new ArrayList(parent.mediaItems));
         intent.putExtra("current_position", position);
         parent.context.startActivity(intent);
     }
 
-    public HistoryPreviewClickListener(final UsermediaFragment parent, final MediaDraft mediaItem, final int position) {
+    public HistoryPreviewClickListener(final DownloadsAdapter parent, final MediaDraft mediaItem, final int position) {
         this.parent = parent;
         this.mediaItem = mediaItem;
         this.position = position;

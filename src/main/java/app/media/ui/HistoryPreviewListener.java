@@ -23,7 +23,7 @@ public class HistoryPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs before PreviewActivity is started.
-        adapter.activity.onHistoryPreviewClicked();
+        adapter.activity.showInterstitialAd();
 
         Intent intent = new Intent(adapter.context, PreviewActivity.class);
         intent.putExtra("current_media_item", mediaItem);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.videodownloader.twitter.bulk.R;
 
-import app.data.DownloadRecorder;
+import d.f.b.b.w.u;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 
@@ -24,16 +24,16 @@ public class ItemMenuListener implements View.OnClickListener {
     public void onClick(View v) {
         HistoryAdapter historyAdapter = owner;
         MediaDraft tweetItem = item;
-        c.b.p.p0 popup = new c.b.p.p0(historyAdapter.context, v);
-        popup.a(R.menu.menu_item_tweet);
-        Menu menu = popup.b;
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(historyAdapter.context, v);
+        popup.inflate(R.menu.menu_item_tweet);
+        Menu menu = popup.getMenu();
         // A null result means the item is not a favorite. The same result goes to
         // HistoryMenuListener, so the menu title and its action agree.
-        MediaItem localMedia = DownloadRecorder.getFavorite(tweetItem.getId());
+        MediaItem localMedia = u.b(tweetItem.getId());
         // Menu item 1 is treated as the favorite toggle. Reordering menu_item_tweet would retitle
         // the wrong entry.
         menu.getItem(1).setTitle(localMedia == null ? R.string.text_add_to_favorite : R.string.text_remove_from_favorite);
-        popup.e = new HistoryMenuListener(historyAdapter, tweetItem, localMedia);
-        popup.a();
+        popup.setOnMenuItemClickListener(new HistoryMenuListener(historyAdapter, tweetItem, localMedia));
+        popup.show();
     }
 }

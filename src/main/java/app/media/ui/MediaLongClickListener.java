@@ -13,19 +13,19 @@ import app.model.MediaItem;
  * Long press shows the grid popup menu, with two titles set from lookups on this item's id.
  */
 public class MediaLongClickListener implements View.OnLongClickListener {
-    public final UsermediaFragment parent;
+    public final DownloadsAdapter parent;
     public final MediaDraft mediaItem;
     public final int position;
 
     @Override
     public boolean onLongClick(View v) {
-        UsermediaFragment parent = this.parent;
+        DownloadsAdapter parent = this.parent;
         final MediaDraft mediaItem = this.mediaItem;
         final int position = this.position;
 
-        c.b.p.p0 popupMenu = new c.b.p.p0(parent.context, v);
-        popupMenu.a(R.menu.menu_item_tweet_grid);
-        Menu menu = popupMenu.b;
+        androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(parent.context, v);
+        popupMenu.inflate(R.menu.menu_item_tweet_grid);
+        Menu menu = popupMenu.getMenu();
 
         MediaItem favorite = d.f.b.b.w.u.b(mediaItem.getId());
         // Menu entries are addressed by index, so 4 and 2 must match their order in
@@ -35,13 +35,13 @@ public class MediaLongClickListener implements View.OnLongClickListener {
         DatedMediaItem mediaFile = d.f.b.b.w.u.a(mediaItem.getId());
         menu.getItem(2).setTitle(mediaFile != null ? R.string.text_share : R.string.text_download);
         // The lookup results go to the menu listener, which branches on the same null checks.
-        popupMenu.e = new TweetMenuItemListener2(parent, mediaItem, position, mediaFile, favorite);
-        popupMenu.a();
+        popupMenu.setOnMenuItemClickListener(new TweetMenuItemListener2(parent, mediaItem, position, mediaFile, favorite));
+        popupMenu.show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
 
-    public MediaLongClickListener(final UsermediaFragment parent, final MediaDraft mediaItem, final int position) {
+    public MediaLongClickListener(final DownloadsAdapter parent, final MediaDraft mediaItem, final int position) {
         this.parent = parent;
         this.mediaItem = mediaItem;
         this.position = position;

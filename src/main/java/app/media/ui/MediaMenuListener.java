@@ -10,14 +10,14 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 import app.model.MediaItem;
-import app.ui2.MediaFileUtils;
+import app.ui2.DeleteDialog;
 import d.f.b.b.w.u;
 
 /**
  * Popup menu handler for one search result. favoriteItem is captured when the menu is built and
  * only picks the toast wording after the favorite action.
  */
-public class MediaMenuListener implements c.b.p.p0.b_2 {
+public class MediaMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 	public final MediaDraft item;
 	public final MediaItem favoriteItem;
 	public final SearchTweetAdapter adapter;
@@ -52,8 +52,8 @@ public class MediaMenuListener implements c.b.p.p0.b_2 {
 			case R.id.action_share:
 				// Sharing needs the downloaded local file; without it the user is only told to
 				// download first.
-				if (MediaFileUtils.fileExists(adapter.context,item.getUrl())) {
-					adapter.shareMedia(adapter,adapter.context,MediaFileUtils.getFilePath(adapter.context,item.getUrl()));
+				if (DeleteDialog.fileExists(adapter.context,item.getUrl())) {
+					adapter.shareMedia(adapter,adapter.context,DeleteDialog.getFilePath(adapter.context,item.getUrl()));
 				} else {
 					Toast.makeText(adapter.context, "Please download first.", Toast.LENGTH_SHORT).show();
 				}
@@ -61,7 +61,7 @@ public class MediaMenuListener implements c.b.p.p0.b_2 {
 
 			case R.id.action_show_caption:
 				String caption = item.getText();
-				new AlertDialog.Builder(adapter.context).setMessage(caption).setPositiveButton("Copy", new SearchCaptionCopyListener(adapter, caption)).show();
+				new AlertDialog.Builder(adapter.context).setMessage(caption).setPositiveButton("Copy", new CopyCaptionListener2(adapter, caption)).show();
 			return true;
 
 			case R.id.action_favorite:

@@ -26,12 +26,12 @@ public class MediaPreviewClickListener implements View.OnClickListener {
         if (config != null) {
             if (config.isAdEnabled() && !activity.account.isPremiumUser()) {
                 // With an interstitial loaded, it is shown only when coinFlip returns true.
-                // Otherwise showInterstitialAd runs, and a second coinFlip decides whether u.a is
+                // Otherwise loadInterstitialAd runs, and a second coinFlip decides whether u.a is
                 // called.
-                if (activity.interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
-                    activity.interstitialAd.show();
+                if (activity.interstitialAd.a() && DeleteDialog.coinFlip()) {
+                    activity.interstitialAd.b();
                 } else {
-                    activity.showInterstitialAd();
+                    activity.loadInterstitialAd();
                     if (DeleteDialog.coinFlip()) {
                         d.f.b.b.w.u.a(activity);
                     }

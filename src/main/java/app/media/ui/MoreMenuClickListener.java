@@ -21,8 +21,8 @@ public class MoreMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MediaDraft tweetItem = this.item;
 
-        c.b.p.p0 popup = new c.b.p.p0(adapter.context, view);
-        popup.a(R.menu.menu_item_tweet);
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(adapter.context, view);
+        popup.inflate(R.menu.menu_item_tweet);
 
         // A non-null lookup means the item is already a favorite, so the menu offers removal
         // instead.
@@ -32,13 +32,13 @@ public class MoreMenuClickListener implements View.OnClickListener {
             toRemove = R.string.text_remove_from_favorite;
         }
         // Assumes the favorite entry is at index 1 in the menu resource.
-        MenuItem favoriteItem = popup.b.getItem(1);
+        MenuItem favoriteItem = popup.getMenu().getItem(1);
         favoriteItem.setTitle(toRemove);
 
         // The lookup result is passed on so the toast reports the state as it was when the menu
         // opened.
-        popup.e = new TweetMenuItemListener(adapter, tweetItem, favoriteInfo);
+        popup.setOnMenuItemClickListener(new TweetMenuItemListener(adapter, tweetItem, favoriteInfo));
 
-        popup.a();
+        popup.show();
     }
 }

@@ -12,7 +12,7 @@ import app.model.MediaDraft;
  * behaves the same as UserProfileClickListener2.
  */
 public class ProfileClickListener implements View.OnClickListener {
-    public final ProfileHolder holder;
+    public final TweetAdapter holder;
     public final MediaDraft mediaItem;
 
     @Override
@@ -22,7 +22,7 @@ public class ProfileClickListener implements View.OnClickListener {
         holder.context.startActivity(intent);
     }
 
-    public ProfileClickListener(final ProfileHolder holder, final MediaDraft mediaItem) {
+    public ProfileClickListener(final TweetAdapter holder, final MediaDraft mediaItem) {
         this.holder = holder;
         this.mediaItem = mediaItem;
     }

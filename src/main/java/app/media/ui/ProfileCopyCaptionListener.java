@@ -11,12 +11,12 @@ import android.widget.Toast;
  * replacing the current primary clip, then shows a toast using holder's context.
  */
 public class ProfileCopyCaptionListener implements DialogInterface.OnClickListener {
-    public final ProfileHolder holder;
+    public final TweetAdapter holder;
     public final String caption;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ProfileHolder holder = this.holder;
+        TweetAdapter holder = this.holder;
         String caption = this.caption;
         ClipboardManager clipboard = (ClipboardManager) holder.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", caption);
@@ -24,7 +24,7 @@ public class ProfileCopyCaptionListener implements DialogInterface.OnClickListen
         Toast.makeText(holder.context, "Caption copied", Toast.LENGTH_SHORT).show();
     }
 
-    public ProfileCopyCaptionListener(final ProfileHolder holder, final String caption) {
+    public ProfileCopyCaptionListener(final TweetAdapter holder, final String caption) {
         this.holder = holder;
         this.caption = caption;
     }

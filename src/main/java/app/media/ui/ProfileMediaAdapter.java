@@ -1,6 +1,7 @@
 package app.media.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -41,7 +42,7 @@ public class ProfileMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
-        View v = d.b.b.a.a.a(parent, R.layout.item_usermediaitem, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_usermediaitem, parent, false);
 
         return new MediaViewHolder(v);
     }
@@ -55,7 +56,7 @@ public class ProfileMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         final MediaDraft mediaItem = items.get(position);
 
-        d.f.b.b.w.u.b(context).a_5(mediaItem.getUrl()).a_6(R.drawable.ic_broken_image_black_24dp).a(vh.thumbnail);
+        d.f.b.b.w.u.b(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(vh.thumbnail);
         // An item counts as video whenever ".mp4" appears anywhere in its URL. Every other URL
         // gets the image icon.
         if (mediaItem.getUrl().contains(".mp4")) {

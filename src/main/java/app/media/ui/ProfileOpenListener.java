@@ -12,10 +12,10 @@ import app.model.MediaDraft;
  * open listeners.
  */
 public class ProfileOpenListener implements View.OnClickListener {
-    public final FavoriteHolder host;
+    public final HistoryAdapter host;
     public final MediaDraft item;
 
-    public ProfileOpenListener(FavoriteHolder host, MediaDraft item) {
+    public ProfileOpenListener(HistoryAdapter host, MediaDraft item) {
         this.host = host;
         this.item = item;
     }

@@ -9,7 +9,7 @@ import app.model.ResponseUser;
 import app.ui.SearchTweetFragment;
 import app.ui.SearchUserFragment;
 
-public class ProfileTabsAdapter extends c.m.a.r {
+public class ProfileTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public Fragment userFragment;
     public Fragment tweetFragment;
@@ -18,17 +18,38 @@ public class ProfileTabsAdapter extends c.m.a.r {
      * Both tab fragments are built once, here. Each gets its response object as a Parcelable in an
      * arguments Bundle, under response_user and response_tweet.
      */
-    public ProfileTabsAdapter(c.m.a.j fm, ResponseUser responseUser, MediaResponse mediaResponse) {
+    public ProfileTabsAdapter(androidx.fragment.app.FragmentManager fm, ResponseUser responseUser, MediaResponse mediaResponse) {
         super(fm);
         userFragment = new SearchUserFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("response_user", responseUser);
-        userFragment.d(bundle);
+        userFragment.setArguments(bundle);
 
         tweetFragment = new SearchTweetFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("response_tweet", mediaResponse);
-        tweetFragment.d(bundle2);
+        tweetFragment.setArguments(bundle2);
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            return userFragment;
+        }
+        return tweetFragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position == 0) {
+            return "Users";
+        }
+        return "Tweets";
     }
 
 }

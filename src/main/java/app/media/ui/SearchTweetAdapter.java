@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import com.video.photo.downloader.twitter.bulk.activity.SearchActivity;
 import com.videodownloader.twitter.bulk.R;
 
@@ -51,17 +53,17 @@ public class SearchTweetAdapter extends RecyclerView.Adapter
 		SearchTweetViewHolder viewHolder = (SearchTweetViewHolder) holder;
 		final MediaDraft item=items.get(position);
 
-		u.b(context).a_5(item.getProfileImageUrl())
-				.a_6(R.drawable.ic_broken_image_black_24dp).a_7(d.c.a.s.e_2.i()).a(viewHolder.thumbnail);
+		u.b(context).load(item.getProfileImageUrl())
+				.error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(viewHolder.thumbnail);
 
 		// Items whose url contains ".mp4" preview the media URL; all other items load the url
 		// itself.
 		if (item.getUrl().contains(".mp4")) {
-			u.b(context).a_5(item.getMediaUrl())
-					.a_6(R.drawable.ic_broken_image_black_24dp).a(viewHolder.imageView);
+			u.b(context).load(item.getMediaUrl())
+					.error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.imageView);
 		} else {
-			u.b(context).a_5(item.getUrl())
-					.a_6(R.drawable.ic_broken_image_black_24dp).a(viewHolder.imageView);
+			u.b(context).load(item.getUrl())
+					.error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.imageView);
 		}
 
 		viewHolder.nameText.setText(item.getName());
@@ -88,13 +90,13 @@ public class SearchTweetAdapter extends RecyclerView.Adapter
 			viewHolder.downloadButton.setOnClickListener(new AlreadyDownloadedMessageFromUserListener(this, item));
 		} else {
 			viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));
-			viewHolder.downloadButton.setOnClickListener(new DownloadFromUserListener(this, item));
+			viewHolder.downloadButton.setOnClickListener(new SearchDownloadListener(this, item));
 		}
 
-		viewHolder.moreButton.setOnClickListener(new UserMoreMenuListener(this, item));
+		viewHolder.moreButton.setOnClickListener(new SearchPopupMenuListener(this, item));
 		// position is captured at bind time and only matches the list while no items shift without
 		// a rebind.
-		viewHolder.itemView.setOnClickListener(new SearchItemClickListener(this, item, position));
+		viewHolder.itemView.setOnClickListener(new SearchPreviewListener(this, item, position));
 	}
 
 	@Override

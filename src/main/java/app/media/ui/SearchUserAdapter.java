@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.video.photo.downloader.twitter.bulk.activity.SearchActivity;
 import com.videodownloader.twitter.bulk.R;
 
@@ -47,8 +50,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter
 		SearchUserViewHolder viewHolder = (SearchUserViewHolder) holder;
 		final UsersItem item=items.get(position);
 
-		d.c.a.c_2.b(context).a(item.getProfileImageUrl())
-				.a(R.drawable.ic_broken_image_black_24dp).a_5(d.c.a.s.e_2.i()).a(viewHolder.thumbnail);
+		Glide.with(context).load(item.getProfileImageUrl())
+				.placeholder(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(viewHolder.thumbnail);
 
 		viewHolder.nameText.setText(item.getName());
 		viewHolder.usernameText.setText(item.getUsername());

@@ -20,9 +20,9 @@ public class ShareIfDownloadedListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (DeleteDialog.isDownloaded(owner.context, item.getUrl())) {
+        if (DeleteDialog.fileExists(owner.context, item.getUrl())) {
             HistoryAdapter historyAdapter = owner;
-            historyAdapter.shareMedia(historyAdapter, historyAdapter.context, DeleteDialog.getLocalPath(historyAdapter.context, item.getUrl()));
+            historyAdapter.shareMedia(historyAdapter, historyAdapter.context, DeleteDialog.getFilePath(historyAdapter.context, item.getUrl()));
             return;
         }
         Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();

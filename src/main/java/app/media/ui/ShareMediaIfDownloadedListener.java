@@ -20,9 +20,9 @@ public class ShareMediaIfDownloadedListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (DeleteDialog.isDownloaded(owner.context, item.getUrl())) {
+        if (DeleteDialog.fileExists(owner.context, item.getUrl())) {
             FavoriteAdapter favoriteAdapter = owner;
-            favoriteAdapter.shareMedia(favoriteAdapter, favoriteAdapter.context, DeleteDialog.getLocalPath(favoriteAdapter.context, item.getUrl()));
+            favoriteAdapter.shareMedia(favoriteAdapter, favoriteAdapter.context, DeleteDialog.getFilePath(favoriteAdapter.context, item.getUrl()));
             return;
         }
         Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();

@@ -11,10 +11,10 @@ import app.model.MediaDraft;
  * Opens the user media screen for this item, passing toUser() under the "username" extra.
  */
 public class TimelineOpenListener implements View.OnClickListener {
-    public final FavoriteHolder host;
+    public final HistoryAdapter host;
     public final MediaDraft item;
 
-    public TimelineOpenListener(FavoriteHolder host, MediaDraft item) {
+    public TimelineOpenListener(HistoryAdapter host, MediaDraft item) {
         this.host = host;
         this.item = item;
     }

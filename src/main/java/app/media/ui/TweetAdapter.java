@@ -3,12 +3,15 @@ package app.media.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import com.videodownloader.twitter.bulk.R;
 
@@ -20,7 +23,7 @@ import java.util.List;
  * RecyclerView adapter for tweet media rows; each bind attaches new listeners that capture the
  * item and its position.
  */
-public class TweetAdapter extends RecyclerView.g_2 {
+public class TweetAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<MediaDraft> items;
 
@@ -30,19 +33,19 @@ public class TweetAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public TweetViewHolder a(ViewGroup viewGroup, int i) {
-        View view = d.b.b.a.a.a(viewGroup, R.layout.item_tweetitem, viewGroup, false);
+    public TweetViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tweetitem, viewGroup, false);
         return new TweetViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TweetViewHolder holder = (TweetViewHolder) viewHolder;
         MediaDraft item = items.get(i);
 
         d.f.b.b.w.u.b(context).load(item.getProfileImageUrl())
                 .error(R.drawable.ic_broken_image_black_24dp)
-                .apply(d.c.a.s.e_2.i())
+                .apply(RequestOptions.circleCropTransform())
                 .into(holder.thumbnail);
 
         // A URL containing ".mp4" counts as video, and the preview loads getMediaUrl() instead of
@@ -94,15 +97,15 @@ public class TweetAdapter extends RecyclerView.g_2 {
         holder.moreButton.setOnClickListener(new MoreMenuClickListener(TweetAdapter.this, item));
 
         // The bind-time index i is passed as the preview's starting position.
-        holder.a_4.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, i));
+        holder.itemView.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, i));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class TweetViewHolder extends RecyclerView.d0 {
+    public class TweetViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail;
         public ImageView downloadButton;

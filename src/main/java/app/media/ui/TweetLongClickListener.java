@@ -25,10 +25,10 @@ public class TweetLongClickListener implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View v) {
 
-		c.b.p.p0 popupMenu = new c.b.p.p0(adapter.context, v);
-		popupMenu.a(R.menu.menu_item_tweet_grid);
+		androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(adapter.context, v);
+		popupMenu.inflate(R.menu.menu_item_tweet_grid);
 
-		Menu favoriteMenu =popupMenu.b;
+		Menu favoriteMenu =popupMenu.getMenu();
 		MediaItem favoriteItem = u.b(item.getId());
 		// Index 4 of menu_item_tweet_grid must be the favorite entry; reordering the menu resource
 		// retitles the wrong item.
@@ -36,8 +36,8 @@ public class TweetLongClickListener implements View.OnLongClickListener
 		menuItem.setTitle((favoriteItem != null) ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
 		// The favorite lookup is passed on so the menu handler can word its toast without looking
 		// it up again.
-		popupMenu.e = new FavoriteMenuListener(adapter, item, position, favoriteItem);
-		popupMenu.a();
+		popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(adapter, item, position, favoriteItem));
+		popupMenu.show();
 		return true;
 	}
 }

@@ -16,7 +16,7 @@ import app.model.MediaItem;
  * Handles the tweet overflow menu. It returns true for the four known items and false for any
  * other id so other handlers can act.
  */
-public class TweetMenuItemListener implements c.b.p.p0.b_2 {
+public class TweetMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     public final TweetAdapter adapter;
     public final MediaDraft item;
@@ -77,7 +77,7 @@ public class TweetMenuItemListener implements c.b.p.p0.b_2 {
                 }
 
                 //refresh list
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 break;
 
             case R.id.action_show_caption:

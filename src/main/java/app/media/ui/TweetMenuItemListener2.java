@@ -20,8 +20,8 @@ import app.ui2.DeleteDialog;
  * Handles menu picks for one grid item. mediaFile and favoriteInfo were looked up when the menu
  * opened, so they reflect state at that moment.
  */
-public class TweetMenuItemListener2 implements c.b.p.p0.b_2 {
-    public final UsermediaFragment parent;
+public class TweetMenuItemListener2 implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+    public final DownloadsAdapter parent;
     public final MediaDraft mediaItem;
     public final int position;
     public final DatedMediaItem mediaFile;
@@ -44,7 +44,7 @@ public class TweetMenuItemListener2 implements c.b.p.p0.b_2 {
                 // the item's source path; without one it asks for a download by broadcast.
                 if (this.mediaFile != null) {
                     Context context = this.parent.context;
-                    this.parent.shareMedia(context, this.mediaItem.toDatedMediaItem(context).getSource());
+                    DownloadsAdapter.shareMedia(this.parent, context, this.mediaItem.toDatedMediaItem(context).getSource());
                 } else {
                     // This is a broadcast, not a service start, so it has an effect only if a
                     // receiver is registered for startDownloadAction.
@@ -62,7 +62,7 @@ public class TweetMenuItemListener2 implements c.b.p.p0.b_2 {
                 } else {
                     Toast.makeText(this.parent.context, "Added to favorite", Toast.LENGTH_SHORT).show();
                 }
-                this.parent.adapter.refresh();
+                this.parent.notifyDataSetChanged();
                 return true;
             case R.id.action_open_twitter: {
                 Toast.makeText(this.parent.context, "Open twitter action..", Toast.LENGTH_SHORT).show();
@@ -87,7 +87,7 @@ public class TweetMenuItemListener2 implements c.b.p.p0.b_2 {
                 // action_download. A missing file only shows a toast.
                 if (DeleteDialog.fileExists(this.parent.context, this.mediaItem.getUrl())) {
                     Context context = this.parent.context;
-                    this.parent.shareMedia(context, DeleteDialog.getFilePath(context, this.mediaItem.getUrl()));
+                    DownloadsAdapter.shareMedia(this.parent, context, DeleteDialog.getFilePath(context, this.mediaItem.getUrl()));
                 } else {
                     Toast.makeText(this.parent.context, "Please download first.", Toast.LENGTH_SHORT).show();
                 }
@@ -110,7 +110,7 @@ public class TweetMenuItemListener2 implements c.b.p.p0.b_2 {
         }
     }
 
-    public TweetMenuItemListener2(final UsermediaFragment parent, final MediaDraft mediaItem, final int position, final DatedMediaItem mediaFile, final MediaItem favoriteInfo) {
+    public TweetMenuItemListener2(final DownloadsAdapter parent, final MediaDraft mediaItem, final int position, final DatedMediaItem mediaFile, final MediaItem favoriteInfo) {
         this.parent = parent;
         this.mediaItem = mediaItem;
         this.position = position;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 
-import c.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
 
@@ -20,16 +20,16 @@ public class TweetPopupMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        p0 popupMenu = new p0(owner.context, view);
-        popupMenu.a(R.menu.menu_item_tweet);
+        PopupMenu popupMenu = new PopupMenu(owner.context, view);
+        popupMenu.inflate(R.menu.menu_item_tweet);
 
         // check if it's favorite
         MediaItem entry = u.b(mediaItem.getStatusId());
         // Index 1 must stay the favorite entry in menu_item_tweet, or another item gets retitled.
         // A non-null entry selects the remove-from-favorite title.
-        popupMenu.b.getItem(1).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
+        popupMenu.getMenu().getItem(1).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);
 
-        popupMenu.e = new UsermediaMenuItemListener(owner, mediaItem, entry);
-        popupMenu.a();
+        popupMenu.setOnMenuItemClickListener(new UsermediaMenuItemListener(owner, mediaItem, entry));
+        popupMenu.show();
     }
 }

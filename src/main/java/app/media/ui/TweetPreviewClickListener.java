@@ -24,7 +24,7 @@ public class TweetPreviewClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		// The ad is shown before the preview activity starts.
-		adapter.activity.showAd();
+		adapter.activity.showInterstitialAd();
 		Intent intent = new Intent(adapter.context,PreviewActivity.class);
 		intent.putExtra("current_media_item", item);
 		// The preview gets a copy of the whole list plus this position so it can page through

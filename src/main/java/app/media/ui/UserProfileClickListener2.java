@@ -12,7 +12,7 @@ import app.model.MediaDraft;
  * behaves the same as ProfileClickListener.
  */
 public class UserProfileClickListener2 implements View.OnClickListener {
-    public final ProfileHolder holder;
+    public final TweetAdapter holder;
     public final MediaDraft mediaItem;
 
     @Override
@@ -22,7 +22,7 @@ public class UserProfileClickListener2 implements View.OnClickListener {
         holder.context.startActivity(intent);
     }
 
-    public UserProfileClickListener2(final ProfileHolder holder, final MediaDraft mediaItem) {
+    public UserProfileClickListener2(final TweetAdapter holder, final MediaDraft mediaItem) {
         this.holder = holder;
         this.mediaItem = mediaItem;
     }

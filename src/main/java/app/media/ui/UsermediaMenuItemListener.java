@@ -9,11 +9,11 @@ import android.widget.Toast;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
-import c.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
 
-public class UsermediaMenuItemListener implements p0.b_2 {
+public class UsermediaMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final DownloadsTweetAdapter owner;
     public final MediaDraft mediaItem;
@@ -56,17 +56,17 @@ public class UsermediaMenuItemListener implements p0.b_2 {
                     itemAdded = "Added to favorite";
                 }
                 Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
-                owner.a_4.b();
+                owner.notifyDataSetChanged();
                 return true;
             case R.id.action_show_caption:
                 String caption = mediaItem.getCaption();
-                new AlertDialog.Builder(owner.context).setMessage(caption).setPositiveButton("Copy", new CaptionCopyListener(owner, caption)).show();
+                new AlertDialog.Builder(owner.context).setMessage(caption).setPositiveButton("Copy", new CopyFavoriteCaptionListener(owner, caption)).show();
                 return true;
             case R.id.action_share:
                 // Sharing needs the file on local storage; otherwise only a prompt to download
                 // first is shown.
-                if (DeleteDialog.fileExists(owner.context, mediaItem.getMediaUrl())) {
-                    DownloadsTweetAdapter.shareMedia(owner, owner.context, DeleteDialog.getFilePath(owner.context, mediaItem.getMediaUrl()));
+                if (DeleteDialog.fileExists(owner.context, mediaItem.getUrl())) {
+                    DownloadsTweetAdapter.shareMedia(owner, owner.context, DeleteDialog.getFilePath(owner.context, mediaItem.getUrl()));
                 } else {
                     Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();
                 }

@@ -12,10 +12,10 @@ import app.model.MediaDraft;
  * "username" extra.
  */
 public class UsermediaOpenListener implements View.OnClickListener {
-    public final FavoriteHolder host;
+    public final HistoryAdapter host;
     public final MediaDraft item;
 
-    public UsermediaOpenListener(FavoriteHolder host, MediaDraft item) {
+    public UsermediaOpenListener(HistoryAdapter host, MediaDraft item) {
         this.host = host;
         this.item = item;
     }

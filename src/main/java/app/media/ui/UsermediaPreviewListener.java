@@ -24,7 +24,7 @@ public class UsermediaPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs before PreviewActivity is started.
-        owner.activity.onPreviewClicked();
+        owner.activity.showInterstitialThenClear();
 
         Intent intent = new Intent(owner.context, PreviewActivity.class);
         intent.putExtra("current_media_item", mediaItem);

@@ -27,7 +27,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.t.z;
 
 import app.api.AppConfig;
@@ -57,18 +57,17 @@ import d.b.a.a.i;
 import d.b.a.a.u;
 import d.b.a.a.w;
 import d.b.a.a.x;
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
-import app.store.q;
+import e.a.q;
 
-import h.a0;
-import h.j;
-import h.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends h_2 implements ServiceConnection, i {
+public class MainActivity extends AppCompatActivity implements ServiceConnection, i {
 
     public SearchView searchView;
 
@@ -83,7 +82,7 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
     public c_2 billingClient;
     public AdView adView;
     public AppConfig premiumState;
-    public d_2 adRequest;
+    public AdRequest adRequest;
 
     public q eventBus;
 
@@ -91,14 +90,11 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
      * Sends the purchase to the app's server together with the package name and app version.
      */
     public static void verifyPurchase(MainActivity activity, d.b.a.a.h_2 purchase) {
-        y.b_2 builder = new y.b_2();
-        builder.a(JdkmdenJav.a());
-        h.b0.a.a converterFactory = h.b0.a.a.a();
-        List<j.a> converterFactories = builder.c;
-        a0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        builder.a().a(TwitterApi.class).submitPurchase(activity.getPackageName(), activity.appVersion, purchase.a)
-                .a(new ServerResponseCallback(activity));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(JdkmdenJav.a());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.build().create(TwitterApi.class).postPremiumLog(activity.getPackageName(), activity.appVersion, purchase.a)
+                .enqueue(new ServerResponseCallback(activity));
     }
 
     @Override
@@ -133,10 +129,10 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
             appVersion = "0.0";
         }
 
-        i().d(true);
-        i().c(true);
-        i().a(getResources().getDrawable(R.drawable.ic_home_white_24dp));
-        i().a("Home");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_home_white_24dp));
+        getSupportActionBar().setTitle("Home");
 
         final String PREFS_NAME = "apprater";
         final String PREF_DONT_SHOW_AGAIN = "dontshowagain";
@@ -346,7 +342,7 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
             }
         });
 
-        boolean hasPermission = (c.i.e.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
+        boolean hasPermission = (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
         if (!hasPermission) {
             showPermissionRationale();
         }
@@ -362,7 +358,7 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
         if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
         } else adView.setVisibility(View.GONE);
     }
@@ -398,7 +394,7 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
                 startActivity(intent);
                 return true;
             case R.id.action_allow_file_permission:
-                if (c.i.e.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "You already allow the file permission.", Toast.LENGTH_SHORT).show();
                 } else {
                     requestStoragePermissions();
@@ -500,9 +496,9 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
     }
 
     public boolean collectMissingPermissions(List<String> missingPermissions, String permission) {
-        if (c.i.e.a.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(permission);
-            if (!c.i.d.a.a(this, permission)) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 return false;
             }
         }
@@ -535,7 +531,7 @@ public class MainActivity extends h_2 implements ServiceConnection, i {
         }
 
         if (missingPermissions.size() > 0 && rationale.size() > 0) {
-            c.i.d.a.a(this, missingPermissions.toArray(new String[missingPermissions.size()]), 124);
+            androidx.core.app.ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 124);
         }
     }
 

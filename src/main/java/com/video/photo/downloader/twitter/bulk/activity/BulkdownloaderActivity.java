@@ -19,16 +19,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.t.z;
 
 import com.google.android.gms.ads.AdView;
 import com.videodownloader.twitter.bulk.R;
 
-import d.d.g_2;
-import d.d.q.e_2;
-import d.f.b.a.a.d_2;
-import d.f.b.b.q.b_2;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import d.f.b.b.w.u;
 import app.api.AppConfig;
 import app.billing.listener.BulkdownloaderCancelClickListener;
@@ -55,7 +55,7 @@ import java.util.List;
  * Shows one batch download of the items passed in the "media_list" extra, with progress in the
  * action bar, a stop/start toggle and a status dialog.
  */
-public class BulkdownloaderActivity extends h_2 {
+public class BulkdownloaderActivity extends AppCompatActivity {
     public List<MediaDraft> mediaList = new ArrayList<>();
     public List<MediaDraft> pendingList = new ArrayList<>();
     public List<MediaDraft> failedList = new ArrayList<>();
@@ -63,8 +63,8 @@ public class BulkdownloaderActivity extends h_2 {
     public RecyclerView recyclerView;
     public AppConfig adHelper;
     public AdView adView;
-    public d_2 adRequest;
-    public b_2 statusDialog;
+    public AdRequest adRequest;
+    public BottomSheetDialog statusDialog;
 
     /**
      * completedCount rises on both success and failure, so it equals totalCount once every queued
@@ -80,15 +80,15 @@ public class BulkdownloaderActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulkdownloader);
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This replaces the empty default list with the list from the intent extra.
         mediaList = getIntent().getParcelableArrayListExtra("media_list");
-        i().a("Downloader Status");
+        getSupportActionBar().setTitle("Downloader Status");
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Enable linear scrolling
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);
 
@@ -107,7 +107,7 @@ public class BulkdownloaderActivity extends h_2 {
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
         }else {
             adView.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class BulkdownloaderActivity extends h_2 {
                     adapter.notifyDataSetChanged();
                     stopAllText = "Bulk download running..";
                 }else {
-                    g_2.a();
+                    PRDownloader.cancelAll();
                     item.setTitle("Start All");
                     stopped=true;
                     adapter.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class BulkdownloaderActivity extends h_2 {
                 Toast.makeText(this, stopAllText, Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.action_info:
-                statusDialog = new b_2(this);
+                statusDialog = new BottomSheetDialog(this);
                 View dialogView = getLayoutInflater().inflate(R.layout.layout_status_downloader, null);
                 statusDialog.setContentView(dialogView);
                 Button redownloadBtn = dialogView.findViewById(R.id.btn_redownload);
@@ -171,13 +171,13 @@ public class BulkdownloaderActivity extends h_2 {
     public void onDestroy() {
         super.onDestroy();
         finish();
-        g_2.a();
+        PRDownloader.cancelAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         BulkdownloaderActivity.this.finish();
-        g_2.a();
+        PRDownloader.cancelAll();
         return true;
     }
 
@@ -218,39 +218,39 @@ public class BulkdownloaderActivity extends h_2 {
                 // Only queued items are counted, so completion is measured against started tasks,
                 // not against the list size.
                 totalCount++;
-                e_2 request = new e_2(media.getUrl(), folder, url1);
-                d.d.q.a task = new d.d.q.a(request);
-                task.o = new d.d.f_2() {
+                DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, url1);
+                com.downloader.request.DownloadRequest task = request.build();
+                task.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
                     @Override
-                    public void a() {
+                    public void onStartOrResume() {
 
                     }
-                };
-                task.p = new d.d.d_2() {
+                });
+                task.setOnPauseListener(new com.downloader.OnPauseListener() {
                     @Override
                     public void onPause() {
 
                     }
-                };
-                task.q = new d.d.b_2() {
+                });
+                task.setOnCancelListener(new com.downloader.OnCancelListener() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
 
                     }
-                };
-                task.m = new d.d.e_2() {
+                });
+                task.setOnProgressListener(new com.downloader.OnProgressListener() {
                     @Override
-                    public void a(d.d.j progressMsg) {
+                    public void onProgress(com.downloader.Progress progressMsg) {
 
                     }
-                };
-                int downloadId = task.a(new d.d.c_2() {
+                });
+                int downloadId = task.start(new com.downloader.OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         BulkdownloaderActivity.this.completedCount++;
                         statusText = "Status: " + completedCount + "/"+totalCount;
-                        c.b.k.a ab = BulkdownloaderActivity.this.i();
-                        ab.a(statusText);
+                        androidx.appcompat.app.ActionBar ab = BulkdownloaderActivity.this.getSupportActionBar();
+                        ab.setTitle(statusText);
                         // The task that finishes last decides which dialog is shown. If earlier
                         // tasks failed, a final success still leads to "uncomplete".
                         if (completedCount == totalCount){
@@ -321,7 +321,7 @@ public class BulkdownloaderActivity extends h_2 {
                     }
 
                     @Override
-                    public void a(d.d.a error) {
+                    public void onError(com.downloader.Error error) {
                         // A failure is also counted as completed, so the equality check below
                         // still fires when the last task fails.
                         failedList.add(media);
@@ -333,7 +333,7 @@ public class BulkdownloaderActivity extends h_2 {
                             showResultDialog(BulkdownloaderActivity.this,BulkdownloaderActivity.this, "uncomplete");
                         }
 
-                        Toast.makeText(BulkdownloaderActivity.this, "Failed to download: "+url1 +". Server message: "+error.a, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BulkdownloaderActivity.this, "Failed to download: "+url1 +". Server message: "+error.isServerError(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 // indexOf returns the first element equal to media, and the id returned when the
@@ -394,13 +394,13 @@ public class BulkdownloaderActivity extends h_2 {
             File mediaFile = new File(folder + "/" + url1);
 
             if (u.a(media.getId()) == null) {
-                e_2 request = new e_2(media.getUrl(), folder, url1);
-                d.d.q.a task = new d.d.q.a(request);
-                task.o = new BulkdownloaderCompletionListener(activity);
-                task.p = new BulkdownloaderPauseListener(activity);
-                task.q = new BulkdownloaderDoneListener(activity);
-                task.m = new BulkdownloaderEventListener(activity);
-                task.a(new RedownloadCallback(activity, media, url1, mediaFile));
+                DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, url1);
+                com.downloader.request.DownloadRequest task = request.build();
+                task.setOnStartOrResumeListener(new BulkdownloaderCompletionListener(activity));
+                task.setOnPauseListener(new BulkdownloaderPauseListener(activity));
+                task.setOnCancelListener(new BulkdownloaderDoneListener(activity));
+                task.setOnProgressListener(new BulkdownloaderEventListener(activity));
+                task.start(new RedownloadCallback(activity, media, url1, mediaFile));
             }
         }
     }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.t.z;
 
 import com.google.android.gms.ads.AdView;
 import com.videodownloader.twitter.bulk.R;
 
 import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.i;
 import d.f.b.b.w.u;
 import app.api.AppConfig;
@@ -29,7 +29,7 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import app.ui2.DeleteDialog;
 
-import app.store.v;
+import e.a.v;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the items from u.b() as MediaDraft entries. It can switch between a 3-column grid and a
  * linear list, and it offers deletion through DeleteDialog.
  */
-public class DownloadsActivity extends h_2 {
+public class DownloadsActivity extends AppCompatActivity {
     public List<MediaDraft> mediaList = new ArrayList<>();
     public DownloadsAdapter mediaAdapter;
     public DownloadsTweetAdapter listAdapter;
@@ -56,7 +56,7 @@ public class DownloadsActivity extends h_2 {
 
     public AppConfig adHelper;
     public AdView adView;
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public i interstitialAd;
 
     @Override
@@ -64,8 +64,8 @@ public class DownloadsActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloads);
 
-        i().c(true);
-        i().a("Downloads");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Downloads");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
 
@@ -77,7 +77,7 @@ public class DownloadsActivity extends h_2 {
 
         // Both managers are created once here and swapped by toggleLayout, which avoids rebuilding
         // them on each switch.
-        linearLayoutManager = new LinearLayoutManager(1, false);
+        linearLayoutManager = new LinearLayoutManager(this, 1, false);
         gridLayoutManager = new GridLayoutManager(this, 3);
         // Enable grid scrolling
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -92,12 +92,12 @@ public class DownloadsActivity extends h_2 {
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
 
             interstitialAd = new i(this);
             interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
             // When this listener fires, the interstitial reloads, and u.a(this) runs only when
             // DeleteDialog.coinFlip() returns true.
             interstitialAd.a(new b_2() {
@@ -151,7 +151,7 @@ public class DownloadsActivity extends h_2 {
     public void loadInterstitialAd(){
         // Reloads under the same three ad conditions used in onCreate.
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
         }
     }
 
@@ -229,7 +229,7 @@ public class DownloadsActivity extends h_2 {
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

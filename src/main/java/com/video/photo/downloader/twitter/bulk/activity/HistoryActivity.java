@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.t.z;
 
 import com.google.android.gms.ads.AdView;
@@ -29,19 +29,19 @@ import app.model.MediaDraft;
 import app.model.MediaEntry;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.i;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
 import d.f.b.b.w.u;
 
-import app.store.b0;
-import app.store.e0;
-import app.store.q;
+import e.a.b0;
+import e.a.e0;
+import e.a.q;
 import e.a.s0.r;
-import app.store.v;
-import app.store.x;
+import e.a.v;
+import e.a.x;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -55,7 +55,7 @@ import java.util.List;
  * Lists stored history entries in a three-column grid or a single list. When ads apply, a bulk
  * download is offered behind a rewarded video ad.
  */
-public class HistoryActivity extends h_2 implements c_2 {
+public class HistoryActivity extends AppCompatActivity implements c_2 {
 
     /**
      * The ad fields further down stay null unless the ad condition in onCreate holds.
@@ -77,9 +77,9 @@ public class HistoryActivity extends h_2 implements c_2 {
     public boolean isGridLayout = true;
     
     public AdView adView;
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public i interstitialAd;
-    public d.f.b.a.a.y.b_2 rewardedVideoAd;
+    public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     public AppConfig premiumState;
 
     @Override
@@ -87,15 +87,15 @@ public class HistoryActivity extends h_2 implements c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        i().c(true);
-        i().a("History");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("History");
 
         statusText = (TextView) findViewById(R.id.tv_status);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
-        linearLayoutManager = new LinearLayoutManager(1, false);
+        linearLayoutManager = new LinearLayoutManager(this, 1, false);
         gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);
@@ -113,12 +113,12 @@ public class HistoryActivity extends h_2 implements c_2 {
 
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
 
             interstitialAd = new i(this);
             interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
             interstitialAd.a(new d.f.b.a.a.b_2() {
                 @Override
                 public void a() {
@@ -242,7 +242,7 @@ public class HistoryActivity extends h_2 implements c_2 {
                     } else {
                         gridAdapter.setAllSelected(true);
                     }
-                    gridAdapter.a_4.b();
+                    gridAdapter.notifyDataSetChanged();
                 }
                 return true;
 
@@ -252,7 +252,7 @@ public class HistoryActivity extends h_2 implements c_2 {
     }
     
     public final void loadRewardedAd() {
-        ((vf) rewardedVideoAd).a(getString(R.string.google_admob_video_id), new d_2.a().a().a);
+        rewardedVideoAd.loadAd(getString(R.string.google_admob_video_id), new AdRequest.Builder().build());
     }
     
     @Override
@@ -304,7 +304,7 @@ public class HistoryActivity extends h_2 implements c_2 {
     
     public void loadInterstitialAd() {
         if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
         }
     }
 
@@ -351,8 +351,8 @@ public class HistoryActivity extends h_2 implements c_2 {
             b0<MediaEntry> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaEntry.class);
             userMediaRealmQuery.b();
 
-            // Descending order puts the latest recentlyViewed entry first.
-            b0<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("recentlyViewed", e0.DESCENDING);
+            // Descending order puts the entry with the latest date first.
+            b0<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("date", e0.DESCENDING);
 
             mediaList = new v<>();
             // The full range 0..size is copied. An empty result yields an empty list.
@@ -443,7 +443,7 @@ public class HistoryActivity extends h_2 implements c_2 {
      * Finishes the activity and marks the event handled.
      */
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

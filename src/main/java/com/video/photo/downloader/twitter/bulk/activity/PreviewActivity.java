@@ -45,8 +45,8 @@ import app.billing.listener.PreviewOpenClickListener;
 import app.billing.listener.PreviewStopClickListener;
 import app.model.MediaDraft;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
-import com.video.photo.downloader.twitter.bulk.ui2.ImageRequests;
-import com.video.photo.downloader.twitter.bulk.ui2.MediaFiles;
+import app.ui2.AppRequestManager;
+import app.ui2.DeleteDialog;
 import com.videodownloader.twitter.bulk.R;
 
 import d.f.b.a.a.y.c_2;
@@ -151,7 +151,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adView = findViewById(R.id.adView);
         anchorView = findViewById(R.id.layout_view_anchor);
@@ -164,7 +164,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.a(adRequest);
             adLoader = z.a(this);
             ((vf) adLoader).a((c_2) this);
             loadAd();
@@ -205,7 +205,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
         if (mediaPath != null) {
             File file = new File(mediaPath);
             String filename = file.getName().replaceFirst("[?][^.]+$", "");
-            getSupportActionBar().a(filename);
+            getSupportActionBar().setTitle(filename);
             showMedia(currentMedia, savedInstanceState);
 
             // The buttons are hidden when no list was passed. Their click handlers index mediaList
@@ -313,8 +313,8 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 });
             }
         }
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -391,10 +391,10 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 }
                 return true;
             case R.id.action_share:
-                // Sharing from the menu looks the file up by URL through MediaFiles. The download
+                // Sharing from the menu looks the file up by URL through DeleteDialog. The download
                 // button uses the dated path from toDatedMediaItem.
-                if (MediaFiles.fileExists(this, currentMedia.getUrl())) {
-                    String join = MediaFiles.getFilePath(this, currentMedia.getUrl());
+                if (DeleteDialog.fileExists(this, currentMedia.getUrl())) {
+                    String join = DeleteDialog.getFilePath(this, currentMedia.getUrl());
                     shareMedia(this, join);
                 } else {
                     Toast.makeText(this, "Please download first.", Toast.LENGTH_SHORT).show();
@@ -601,8 +601,8 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
             }
         }
         if (!limitReached) {
-            if (new File(mediaItem.toDatedMediaItem(this).filePath).isFile()) {
-                mediaPath = mediaItem.toDatedMediaItem(this).filePath;
+            if (new File(mediaItem.toDatedMediaItem(this).source).isFile()) {
+                mediaPath = mediaItem.toDatedMediaItem(this).source;
                 downloadButton.setText(R.string.text_share);
                 downloadButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -622,7 +622,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
             // This removes a trailing "?query" that contains no dot. Example: "pic.jpg?name=large"
             // becomes "pic.jpg". A query that holds a dot stays in the title.
             String filename = file.getName().replaceFirst("[?][^.]+$", "");
-            getSupportActionBar().a(filename);
+            getSupportActionBar().setTitle(filename);
 
             // The type is decided by substring, not by extension. A ".jpg" anywhere in the path,
             // query included, selects the image branch. A path matching neither branch leaves both
@@ -631,7 +631,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 // IMAGE
                 imageView.setVisibility(View.VISIBLE);
                 videoView.setVisibility(View.GONE);
-                ((ImageRequests) Glide.with(this))
+                ((AppRequestManager) Glide.with(this))
                         .load(mediaPath)
                         .placeholder(R.drawable.ic_broken_image_black_24dp)
                         .error(R.drawable.ic_broken_image_black_24dp)

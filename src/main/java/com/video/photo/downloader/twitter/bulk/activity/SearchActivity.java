@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.h_2;
-import c.m.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import c.t.z;
 
 import com.google.android.gms.ads.AdView;
@@ -24,12 +24,13 @@ import app.ui2.DeleteDialog;
 import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.i;
 import d.f.b.b.w.u;
 
-import h.a0;
-import h.y;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
@@ -37,18 +38,18 @@ import java.util.List;
  * Lists results for the "search_query" extra. Only the user search is started here; the tweet call
  * is handed to SearchResultCallback with this activity.
  */
-public class SearchActivity extends h_2 implements
+public class SearchActivity extends AppCompatActivity implements
         SearchUserFragment.OnFragmentInteractionListener,
         SearchTweetFragment.OnFragmentInteractionListener {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ProfileTabsAdapter pagerAdapter;
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
     public ResponseUser userSearchResult;
     public MediaResponse tweetSearchResult;
     public ProgressBar progressBar;
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public i interstitialAd;
     public AdView adView;
     public AppConfig account;
@@ -59,7 +60,7 @@ public class SearchActivity extends h_2 implements
      */
     public void loadInterstitialAd() {
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
         }
     }
 
@@ -68,26 +69,23 @@ public class SearchActivity extends h_2 implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The extra is read without a check; when it is absent the title ends in "null".
-        i().a("Search results: " + getIntent().getStringExtra("search_query"));
+        getSupportActionBar().setTitle("Search results: " + getIntent().getStringExtra("search_query"));
         progressBar = (ProgressBar) findViewById(R.id.progress_circular);
         viewPager = (ViewPager) findViewById(R.id.pager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         String q = getIntent().getStringExtra("search_query");
-        y.b_2 builder = new y.b_2();
-        builder.a(JdkmdenJav.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(JdkmdenJav.a());
         // registers the response converter factory on the builder
-        h.b0.a.a converterFactory = h.b0.a.a.a();
-        List<h.j.a> converterFactories = builder.c;
-        a0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        TwitterApi twitterApi = builder.a().a(TwitterApi.class);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        TwitterApi twitterApi = builder.build().create(TwitterApi.class);
         // Both calls use the same query. Only the user call is enqueued here.
-        h.b_2<ResponseUser> user = twitterApi.searchUsers(q);
-        h.b_2<MediaResponse> tweet = twitterApi.searchTweets(q);
-        user.a(new SearchResultCallback(this, tweet));
+        Call<ResponseUser> user = twitterApi.searchUsers(q);
+        Call<MediaResponse> tweet = twitterApi.searchTweets(q);
+        user.enqueue(new SearchResultCallback(this, tweet));
 
         adView = findViewById(R.id.adView);
         this.account = u.a();
@@ -96,11 +94,11 @@ public class SearchActivity extends h_2 implements
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
             interstitialAd = new i(this);
             interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
             // Each callback run requests a fresh interstitial. When DeleteDialog.coinFlip()
             // returns true, it also passes this activity to u.a.
             interstitialAd.a(new d.f.b.a.a.b_2() {
@@ -117,7 +115,7 @@ public class SearchActivity extends h_2 implements
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -2,16 +2,16 @@ package com.video.photo.downloader.twitter.bulk.activity;
 
 import android.os.Bundle;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.AppConfig;
 import com.videodownloader.twitter.bulk.R;
 
 import d.f.b.b.w.u;
 
-import app.store.q;
+import e.a.q;
 
-public class SettingsActivity extends h_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public q premiumChecker;
 
@@ -24,16 +24,16 @@ public class SettingsActivity extends h_2 {
         AppConfig appConfig = u.a();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {
-            i().c(true);
-            i().a("Settings");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
         }else {
-            i().c(true);
-            i().a("Upgrade to Premium Account");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Upgrade to Premium Account");
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.t.z;
 
 import com.google.android.gms.ads.AdView;
@@ -26,13 +26,14 @@ import com.video.photo.downloader.twitter.bulk.service.DownloadService;
 import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.f.b.b.w.u;
 
-import h.a0;
-import h.j;
-import h.x;
-import h.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -42,13 +43,13 @@ import java.util.List;
  * Shows the media of one tweet, opened either with a "search_query" URL extra or through a text
  * share. It stays bound to DownloadService from onStart until onDestroy.
  */
-public class ShareActivity extends h_2 implements ServiceConnection {
+public class ShareActivity extends AppCompatActivity implements ServiceConnection {
 
     public TextView statusText;
     public RecyclerView recyclerView;
     public TweetAdapter adapter;
     public ProgressBar progressBar;
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public AppConfig account;
     public AdView adView;
     public String sharedText;
@@ -70,7 +71,7 @@ public class ShareActivity extends h_2 implements ServiceConnection {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -78,15 +79,15 @@ public class ShareActivity extends h_2 implements ServiceConnection {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        i().c(true);
-        i().a("Tweet Media");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Tweet Media");
         statusText = (TextView) findViewById(R.id.tv_status);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
         // Orientation 1 is LinearLayoutManager.VERTICAL; items are not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         statusText.setText(R.string.loading);
@@ -130,7 +131,7 @@ public class ShareActivity extends h_2 implements ServiceConnection {
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(ShareActivity.this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
         } else {
             adView.setVisibility(View.GONE);
@@ -138,7 +139,7 @@ public class ShareActivity extends h_2 implements ServiceConnection {
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         finish();
         // Same rule as onBackPressed: only the share path returns to a cleared MainActivity task.
         if (searchQuery == null) {
@@ -150,35 +151,32 @@ public class ShareActivity extends h_2 implements ServiceConnection {
     }
 
     /**
-     * Builds a new client for every call. When response.b is non-null, its medias list must be
+     * Builds a new client for every call. When response.body() is non-null, its medias list must be
      * non-null as well.
      */
     public final void loadTweet(String tweetId) {
-        y.b_2 builder = new y.b_2();
-        builder.a(JdkmdenJav.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(JdkmdenJav.a());
         // registers the response converter factory on the builder
-        h.b0.a.a converterFactory = h.b0.a.a.a();
-        List<j.a> converterFactories = builder.c;
-        a0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        TwitterApi twitterApi = builder.a().a(TwitterApi.class);
-        h.b_2<MediaResponse> retrieveTweet = twitterApi.retrieveTweet(tweetId);
-        retrieveTweet.a(new h.d_2<MediaResponse>() {
+        builder.addConverterFactory(GsonConverterFactory.create());
+        TwitterApi twitterApi = builder.build().create(TwitterApi.class);
+        Call<MediaResponse> retrieveTweet = twitterApi.fetchTweet(tweetId);
+        retrieveTweet.enqueue(new Callback<MediaResponse>() {
             @Override
-            public void a(h.b_2<MediaResponse> call, x<MediaResponse> response) {
-                // When response.b is null, only a toast is shown. The progress bar and loading
+            public void onResponse(Call<MediaResponse> call, Response<MediaResponse> response) {
+                // When response.body() is null, only a toast is shown. The progress bar and loading
                 // text stay visible.
-                if (response.b != null) {
-                    if (response.b.medias.size() > 0) {
-                        if (response.b.medias.size() > 0) {
+                if (response.body() != null) {
+                    if (response.body().medias.size() > 0) {
+                        if (response.body().medias.size() > 0) {
                             // The title becomes the first item's username followed by " Tweet".
-                            i().a(response.b.medias.get(0).getUsername() + " Tweet");
+                            getSupportActionBar().setTitle(response.body().medias.get(0).getUsername() + " Tweet");
                         } else {
-                            i().a("Tweet Media");
+                            getSupportActionBar().setTitle("Tweet Media");
                         }
                         statusText.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        adapter = new TweetAdapter(ShareActivity.this, response.b.medias);
+                        adapter = new TweetAdapter(ShareActivity.this, response.body().medias);
                         recyclerView.setAdapter(adapter);
                     } else {
                         statusText.setText(getResources().getString(R.string.no_data_tweet));
@@ -190,7 +188,7 @@ public class ShareActivity extends h_2 implements ServiceConnection {
             }
 
             @Override
-            public void a(h.b_2<MediaResponse> call, Throwable t) {
+            public void onFailure(Call<MediaResponse> call, Throwable t) {
                 Toast.makeText(ShareActivity.this, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
             }
         });

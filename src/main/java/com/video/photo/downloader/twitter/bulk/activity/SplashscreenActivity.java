@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.photo.downloader.twitter.bulk.MainActivity;
@@ -17,13 +17,12 @@ import com.videodownloader.twitter.bulk.R;
 
 import d.f.b.b.w.u;
 
-import h.a0;
-import h.j;
-import h.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
-public class SplashscreenActivity extends h_2 {
+public class SplashscreenActivity extends AppCompatActivity {
 
     public LottieAnimationView animationView;
     public AppConfig account;
@@ -34,10 +33,10 @@ public class SplashscreenActivity extends h_2 {
         setContentView(R.layout.activity_splashscreen);
 
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        animationView.e();
+        animationView.playAnimation();
         account = u.a();
 
-        // These defaults go to getAppConfig unchanged when the package info lookup throws.
+        // These defaults go to fetchConfApp unchanged when the package info lookup throws.
         String version = "0.0";
         String packageName = "";
         try {
@@ -47,15 +46,12 @@ public class SplashscreenActivity extends h_2 {
         } catch (Exception e) {
             version = "0.0";
         }
-        y.b_2 builder = new y.b_2();
-        builder.a(JdkmdenJav.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(JdkmdenJav.a());
         // registers the response converter factory on the builder
-        h.b0.a.a converterFactory = h.b0.a.a.a();
-        List<j.a> converterFactories = builder.c;
-        a0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // ConfigLoadCallback receives this activity; no other work follows in onCreate.
-        builder.a().a(TwitterApi.class).getAppConfig(packageName, version).a(new ConfigLoadCallback(this));
+        builder.build().create(TwitterApi.class).fetchConfApp(packageName, version).enqueue(new ConfigLoadCallback(this));
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.t.z;
 
 import com.google.android.gms.ads.AdView;
@@ -29,21 +29,24 @@ import app.model.MediaDraft;
 import app.model.MediaResponse;
 import app.model.UsersItem;
 import app.ui2.DeleteDialog;
-import com.video.photo.downloader.twitter.bulk.util.ImageRequest;
+import app.ui2.AppRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.i;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
 import d.f.b.b.w.u;
 
-import h.a0;
-import h.j;
-import h.x;
-import h.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +55,7 @@ import java.util.List;
  * Shows a user's profile media in a 3-column grid, loaded 150 items per page as the list reaches
  * its end. For ad-enabled, non-premium accounts, bulk download is offered behind a rewarded video.
  */
-public class UsermediaActivity extends h_2 implements c_2 {
+public class UsermediaActivity extends AppCompatActivity implements c_2 {
 
     public RecyclerView mediaRecycler;
     public ProgressBar loadingBar, mainProgressBar;
@@ -61,8 +64,8 @@ public class UsermediaActivity extends h_2 implements c_2 {
     public TextView usernameText, nameText;
     public ProfileMediaAdapter mediaAdapter;
     public UsersItem user;
-    public d.f.b.a.a.y.b_2 rewardedVideoAd;
-    public d_2 adRequest;
+    public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
+    public AdRequest adRequest;
     public i interstitialAd;
     public AppConfig account;
     /**
@@ -87,19 +90,19 @@ public class UsermediaActivity extends h_2 implements c_2 {
         // Requires the "username" extra to hold a UsersItem, because user is dereferenced on the
         // next lines.
         user = getIntent().getParcelableExtra("username");
-        i().c(true);
-        i().a(user.getUsername() + " Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(user.getUsername() + " Profile");
 
         adView = (AdView) findViewById(R.id.adView);
         this.account = u.a();
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(UsermediaActivity.this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
-            adRequest = new d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
             interstitialAd = new i(this);
             interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
             interstitialAd.a(new d.f.b.a.a.b_2() {
                 @Override
                 public void a() {
@@ -126,13 +129,10 @@ public class UsermediaActivity extends h_2 implements c_2 {
         usernameText = (TextView) findViewById(R.id.tv_username);
         statusText.setText(getResources().getString(R.string.loading));
 
-        // the activity must be non-null before an image load can start
-        z.a((Object) this,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((ImageRequest) d.c.a.c_2.a(this).g.a(this)).load(user.getProfileImageUrl())
+        ((AppRequestManager) Glide.with(this)).load(user.getProfileImageUrl())
                 .placeholder(R.drawable.ic_broken_image_black_24dp)
-                .apply(d.c.a.s.e_2.i())
-                .a(thumbnail);
+                .apply(RequestOptions.circleCropTransform())
+                .into(thumbnail);
         usernameText.setText(user.getUsername());
         nameText.setText(user.getName());
 
@@ -143,9 +143,9 @@ public class UsermediaActivity extends h_2 implements c_2 {
         // First request: page 1, limit 150, with the adapter to be created on arrival.
         loadMedia(user.getUsername(), 150, page, firstPageLoad);
 
-        mediaRecycler.addOnScrollListener(new RecyclerView.t() {
+        mediaRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // False means the list cannot scroll further down, that is, it is at the bottom.
                 if (!recyclerView.canScrollVertically(1)) {
                     loadingBar.setVisibility(View.VISIBLE);
@@ -167,16 +167,16 @@ public class UsermediaActivity extends h_2 implements c_2 {
 
     public void loadInterstitialAd() {
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
-            interstitialAd.a(new d_2.a().a());
+            interstitialAd.a(new AdRequest.Builder().build());
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back first clears a select-all; it leaves the screen only when nothing is all-selected.
-        if (mediaAdapter != null && mediaAdapter.allSelected) {
+        if (mediaAdapter != null && mediaAdapter.selectAll) {
             mediaAdapter.setAllSelected(false);
-            mediaAdapter.a_4.b();
+            mediaAdapter.notifyDataSetChanged();
         } else finish();
     }
 
@@ -184,10 +184,10 @@ public class UsermediaActivity extends h_2 implements c_2 {
      * Called again from U() so that another video is ready for the next download.
      */
     public final void loadRewardedAd() {
-        d.f.b.a.a.y.b_2 ad = rewardedVideoAd;
+        com.google.android.gms.ads.reward.RewardedVideoAd ad = rewardedVideoAd;
         String string = getString(R.string.google_admob_video_id);
-        d_2 request = new d_2.a().a();
-        ((vf) ad).a(string, request.a);
+        AdRequest request = new AdRequest.Builder().build();
+        ad.loadAd(string, request);
     }
 
     /**
@@ -262,7 +262,7 @@ public class UsermediaActivity extends h_2 implements c_2 {
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         // Routes through onBackPressed so the select-all rule applies here too.
         onBackPressed();
         return true;
@@ -272,38 +272,36 @@ public class UsermediaActivity extends h_2 implements c_2 {
      * The callback reads firstPage as captured at call time, not the current field.
      */
     public final void loadMedia(final String username, int limit, int page, boolean firstPage) {
-        y.b_2 builder = new y.b_2();
-        builder.a(JdkmdenJav.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(JdkmdenJav.a());
         // registers the response converter factory on the builder
-        h.b0.a.a converterFactory = h.b0.a.a.a();
-        List<j.a> converterFactories = builder.c;
-        a0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        TwitterApi twitterApi = builder.a().a(TwitterApi.class);
-        h.b_2<MediaResponse> retrieveMedia = twitterApi.retrieveUserMedia(username, limit, page);
-        retrieveMedia.a(new h.d_2<MediaResponse>() {
+        builder.addConverterFactory(GsonConverterFactory.create());
+        TwitterApi twitterApi = builder.build().create(TwitterApi.class);
+        Call<MediaResponse> retrieveMedia = twitterApi.fetchUserMedia(username, limit, page);
+        retrieveMedia.enqueue(new Callback<MediaResponse>() {
             @Override
-            public void a(h.b_2<MediaResponse> call, x<MediaResponse> response) {
-                if (response.b != null) {
-                    if (response.b.medias.size() > 0) {
+            public void onResponse(Call<MediaResponse> call, Response<MediaResponse> response) {
+                if (response.body() != null) {
+                    if (response.body().medias.size() > 0) {
                         statusText.setVisibility(View.GONE);
                         // Only the first page creates the adapter, and it is given mediaList
                         // itself. Later pages are appended to that same list.
                         if (firstPage) {
                             mainProgressBar.setVisibility(View.GONE);
-                            mediaList.addAll(response.b.medias);
+                            mediaList.addAll(response.body().medias);
                             mediaAdapter = new ProfileMediaAdapter(UsermediaActivity.this, mediaList);
                             mediaRecycler.setAdapter(mediaAdapter);
                             // Fewer than 12 items on the first page adds a scroll hint. The
                             // loading bar is hidden either way.
-                            if (response.b.medias.size() < 12) {
+                            if (response.body().medias.size() < 12) {
                                 loadingBar.setVisibility(View.GONE);
                                 Toast.makeText(UsermediaActivity.this, "Scroll down to get more tweets.", Toast.LENGTH_SHORT).show();
                             } else {
                                 loadingBar.setVisibility(View.GONE);
                             }
                         } else {
-                            mediaList.addAll(response.b.medias);
+                            mediaList.addAll(response.body().medias);
+                            mediaAdapter.notifyDataSetChanged();
                             loadingBar.setVisibility(View.GONE);
                         }
                         // Only a non-empty page re-enables paging. An empty page, a null body or a
@@ -322,7 +320,7 @@ public class UsermediaActivity extends h_2 implements c_2 {
             }
 
             @Override
-            public void a(h.b_2<MediaResponse> call, Throwable t) {
+            public void onFailure(Call<MediaResponse> call, Throwable t) {
                 Toast.makeText(UsermediaActivity.this, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
             }
         });
@@ -355,13 +353,13 @@ public class UsermediaActivity extends h_2 implements c_2 {
                 return true;
             case R.id.action_select_all:
                 if (mediaAdapter != null) {
-                    if (mediaAdapter.allSelected) {
+                    if (mediaAdapter.selectAll) {
                         mediaAdapter.setAllSelected(false);
                     } else {
                         mediaAdapter.setAllSelected(true);
                     }
                     // Called after either toggle, as in onBackPressed.
-                    mediaAdapter.a_4.b();
+                    mediaAdapter.notifyDataSetChanged();
                 }
                 return true;
             case R.id.action_open_twitter:

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.videodownloader.twitter.bulk.R;
 
-import com.app.media.store.records.DownloadRecorder;
+import d.f.b.b.w.u;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -103,23 +103,23 @@ public class DownloadService extends Service {
                             showDownloadNotification(DownloadService.this, currentItem);
 
                             DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(fileUrl, dirPath, fileName);
-                            DownloadRequest downloadTask = new DownloadRequest(downloadRequest);
-                            downloadTask.onStartOrResumeListener = new OnStartOrResumeListener() {
+                            DownloadRequest downloadTask = downloadRequest.build();
+                            downloadTask.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                 @Override
                                 public void onStartOrResume() {
                                 }
-                            };
-                            downloadTask.onPauseListener = new OnPauseListener() {
+                            });
+                            downloadTask.setOnPauseListener(new OnPauseListener() {
                                 @Override
                                 public void onPause() {
                                 }
-                            };
-                            downloadTask.onCancelListener = new OnCancelListener() {
+                            });
+                            downloadTask.setOnCancelListener(new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
                                 }
-                            };
-                            downloadTask.onProgressListener = new OnProgressListener() {
+                            });
+                            downloadTask.setOnProgressListener(new OnProgressListener() {
                                 @Override
                                 public void onProgress(Progress progress) {
                                     if (notificationBuilder != null) {
@@ -128,29 +128,27 @@ public class DownloadService extends Service {
                                         // progress bar.
                                         int progressInNumber = (int)progress.totalBytes; // total file size
                                         int currentDownloaded = (int)progress.currentBytes; // current downloaded size
-                                        notificationBuilder.mProgressMax = progressInNumber;
-                                        notificationBuilder.mProgress = currentDownloaded;
-                                        notificationBuilder.mProgressIndeterminate = false;
-                                        notificationBuilder.mNotification.icon = R.drawable.ic_notification;
+                                        notificationBuilder.setProgress(progressInNumber, currentDownloaded, false);
+                                        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                                         // Reusing notificationId updates the same notification in
                                         // place. FLAG_ONLY_ALERT_ONCE keeps these repeated updates
                                         // from alerting again.
                                         notificationManager.notify(notificationId, notificationBuilder.build());
                                     }
                                 }
-                            };
+                            });
                             downloadTask.start(new OnDownloadListener() {
                                 @Override
                                 public void onDownloadComplete() {
                                     Toast.makeText(DownloadService.this, "Download successful: " + fileName, Toast.LENGTH_LONG).show();
                                     notificationBuilder.setContentTitle("Download successfull");
                                     notificationBuilder.setContentText(fileName);
-                                    notificationBuilder.mNotification.icon = R.drawable.ic_notification;
+                                    notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                                     notificationManager.notify(notificationId, notificationBuilder.build());
 
                                     // The download is recorded before the file is handed to the
                                     // media scanner and MediaStore.
-                                    DownloadRecorder.recordDownload(DownloadService.this, currentItem);
+                                    u.a(DownloadService.this, md);
 
                                     // The type is picked by substring, not by extension. Any name
                                     // containing ".mp4" anywhere is treated as video, and
@@ -222,9 +220,9 @@ public class DownloadService extends Service {
                                 @Override
                                 public void onError(Error error) {
                                     // isServerError is appended as "true" or "false".
-                                    Toast.makeText(DownloadService.this, "Error. Failed to download: " + fileName + ". " + error.isServerError, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(DownloadService.this, "Error. Failed to download: " + fileName + ". " + error.isServerError(), Toast.LENGTH_SHORT).show();
                                     notificationBuilder.setContentTitle("Download failed");
-                                    notificationBuilder.mNotification.icon = R.drawable.ic_notification;
+                                    notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                                     notificationBuilder.setContentText(fileName);
                                     notificationManager.notify(notificationId, notificationBuilder.build());
                                 }
@@ -275,20 +273,20 @@ public class DownloadService extends Service {
         // On Android 8 and later, a channel with this id must exist for the notification to
         // appear.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(service, "twitter_downloader_bulk");
-        notificationBuilder.mNotification.icon = R.drawable.ic_notification;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setContentTitle("Downloading");
         notificationBuilder.setContentText(fileName);
-        notificationBuilder.mPriority = Notification.PRIORITY_DEFAULT;
-        notificationBuilder.mNotification.defaults = Notification.DEFAULT_LIGHTS;
-        notificationBuilder.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+        notificationBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
+        // setDefaults with DEFAULT_LIGHTS also sets Notification.FLAG_SHOW_LIGHTS.
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setAutoCancel(true);
         // A pattern with a single zero entry means no vibration.
-        notificationBuilder.mNotification.vibrate = new long[] { 0 };
+        notificationBuilder.setVibrate(new long[] { 0 });
 
         service.notificationBuilder = notificationBuilder;
 
-        service.notificationManager = new NotificationManagerCompat(service);
+        service.notificationManager = NotificationManagerCompat.from(service);
         // 56783 equals notificationId, so later updates target this same notification.
         service.notificationManager.notify(56783, service.notificationBuilder.build());
     }
@@ -322,10 +320,13 @@ public class DownloadService extends Service {
         return binder;
     }
     /**
-     * Exposes nothing beyond Binder itself; binding only keeps the service alive.
+     * Hands out the service itself; binding mainly keeps the service alive.
      */
     public final IBinder binder = new DownloadBinder();
     public class DownloadBinder extends Binder {
+        public DownloadService getService() {
+            return DownloadService.this;
+        }
     }
 
     @Override

@@ -50,6 +50,10 @@ public class JdkmdenJav {
         return "";
     }
 
+    public static String a() {
+        return decryptNativeKey();
+    }
+
     public static String decrypt(String cipherText) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {

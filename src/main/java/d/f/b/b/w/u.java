@@ -1,0 +1,217 @@
+package d.f.b.b.w;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import app.api.AppConfig;
+import app.model.DatedMediaItem;
+import app.model.MediaDraft;
+import app.model.MediaEntry;
+import app.model.MediaItem;
+import e.a.b0;
+import e.a.v;
+import app.ui2.AppRequestManager;
+import app.ui2.CloseDialogListener;
+import app.ui2.DatedMediaItemTransaction;
+import app.ui2.DraftToEntryTransaction;
+import app.ui2.DraftToItemTransaction;
+import app.ui2.MediaDraftConvertTransaction;
+import app.ui2.MediaEntryTransaction;
+import app.ui2.MediaItemTransaction;
+import app.ui2.RateAppListener;
+import app.ui2.RestartAppListener;
+import com.bumptech.glide.Glide;
+import com.video.photo.downloader.twitter.bulk.utils.App;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+
+/**
+ * The app's static helper: the stored config, the download, favourite and history records, the
+ * default preferences, the image loader and two dialogs. Records are matched by their id.
+ */
+public class u {
+
+    /**
+     * The stored config. Every start stores a new row, so the last one is the newest; null when
+     * none is stored.
+     */
+    public static AppConfig a() {
+        e.a.q realm = e.a.q.n();
+        b0<AppConfig> configs = findAll(realm, AppConfig.class);
+        AppConfig config = configs.isEmpty() ? null : configs.get(configs.size() - 1);
+        realm.close();
+        return config;
+    }
+
+    /**
+     * The download record with this id, or null.
+     */
+    public static DatedMediaItem a(String id) {
+        e.a.q realm = e.a.q.n();
+        DatedMediaItem found = null;
+        for (DatedMediaItem item : findAll(realm, DatedMediaItem.class)) {
+            if (item.a() != null && item.a().equals(id)) {
+                found = item;
+            }
+        }
+        realm.close();
+        return found;
+    }
+
+    /**
+     * The favourite with this id, or null.
+     */
+    public static MediaItem b(String id) {
+        e.a.q realm = e.a.q.n();
+        MediaItem found = null;
+        for (MediaItem item : findAll(realm, MediaItem.class)) {
+            if (item.a() != null && item.a().equals(id)) {
+                found = item;
+            }
+        }
+        realm.close();
+        return found;
+    }
+
+    /**
+     * All download records.
+     */
+    public static v<DatedMediaItem> b() {
+        e.a.q realm = e.a.q.n();
+        v<DatedMediaItem> downloads = new v<>();
+        downloads.addAll(findAll(realm, DatedMediaItem.class));
+        realm.close();
+        return downloads;
+    }
+
+    /**
+     * Records a finished download.
+     */
+    public static void a(Context context, MediaDraft item) {
+        e.a.q realm = e.a.q.n();
+        realm.a(new MediaDraftConvertTransaction(item, context));
+        realm.close();
+    }
+
+    /**
+     * Deletes the download record of this item; the file stays.
+     */
+    public static void a(MediaDraft item) {
+        DatedMediaItem record = a(item.a());
+        if (record != null) {
+            e.a.q realm = e.a.q.n();
+            realm.a(new DatedMediaItemTransaction(record));
+            realm.close();
+        }
+    }
+
+    /**
+     * Deletes the favourite of this item.
+     */
+    public static void b(MediaDraft item) {
+        MediaItem favorite = b(item.a());
+        if (favorite != null) {
+            e.a.q realm = e.a.q.n();
+            realm.a(new MediaItemTransaction(favorite));
+            realm.close();
+        }
+    }
+
+    /**
+     * Deletes the history entries of this item.
+     */
+    public static void c(MediaDraft item) {
+        e.a.q realm = e.a.q.n();
+        for (MediaEntry entry : new ArrayList<>(findAll(realm, MediaEntry.class))) {
+            if (entry.a() != null && entry.a().equals(item.a())) {
+                realm.a(new MediaEntryTransaction(entry));
+            }
+        }
+        realm.close();
+    }
+
+    /**
+     * Adds this item to the history, dated now.
+     */
+    public static void d(MediaDraft item) {
+        e.a.q realm = e.a.q.n();
+        realm.a(new DraftToEntryTransaction(item));
+        realm.close();
+    }
+
+    /**
+     * Removes this item from the favourites when it is one, else adds it.
+     */
+    public static void e(MediaDraft item) {
+        if (b(item.a()) != null) {
+            b(item);
+        } else {
+            e.a.q realm = e.a.q.n();
+            realm.a(new DraftToItemTransaction(item));
+            realm.close();
+        }
+    }
+
+    /**
+     * The image loader.
+     */
+    public static AppRequestManager b(Context context) {
+        return (AppRequestManager) Glide.with(context);
+    }
+
+    /**
+     * Puts a boolean into the default preferences.
+     */
+    public static void a(String key, boolean value) {
+        PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * Asks the user to rate the app, unless "rating_options" is already set.
+     */
+    public static void a(Activity activity) {
+        if (PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).getBoolean("rating_options", false)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setCancelable(true);
+        builder.setTitle("Rate App \u2B50\u2B50\u2B50\u2B50\u2B50");
+        builder.setMessage("Thanks for using our app!\nWould you like to rate our app?");
+        builder.setPositiveButton("Yes", new RateAppListener(activity));
+        builder.setNegativeButton("No", new CloseDialogListener());
+        builder.show();
+    }
+
+    /**
+     * Tells the user premium is active and offers to restart the app, so every screen drops its
+     * ads.
+     */
+    public static void c(Context context, int mode) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(true);
+        builder.setTitle("Premium");
+        builder.setMessage("Premium is active. Restart the app to remove the ads?");
+        builder.setPositiveButton("Restart", new RestartAppListener(context));
+        builder.setNegativeButton("Later", new CloseDialogListener());
+        builder.show();
+    }
+
+    /**
+     * Every stored row of one model, queried the way HistoryActivity.loadHistory does.
+     */
+    private static <E extends e.a.x> b0<E> findAll(e.a.q realm, Class<E> clazz) {
+        realm.c();
+        Table table = realm.j_2.a(clazz).c;
+        TableQuery query = new TableQuery(table.c, table, table.nativeWhere(table.b));
+        b0<E> results = new b0<>(realm, OsResults.a(realm.e_4, query, new DescriptorOrdering()), clazz);
+        results.b();
+        return results;
+    }
+}

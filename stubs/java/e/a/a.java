@@ -1,0 +1,36 @@
+// Stands in for Realm (io.realm.BaseRealm): an open instance over the shared in-memory store of its
+// configuration.
+package e.a;
+
+import io.realm.internal.OsSharedRealm;
+
+public abstract class a
+{
+    // The configuration; its field j names the table of each model class (read by c0).
+    public final RealmConfiguration c;
+    // The store; every instance of one configuration shares it.
+    public final OsSharedRealm e_4;
+    private boolean closed;
+
+
+    public a( OsSharedRealm sharedRealm )
+    {
+        this.e_4 = sharedRealm;
+        this.c = sharedRealm.configuration;
+    }
+
+
+    // Fails on an instance that was closed.
+    public void c( )
+    {
+        if( closed )
+            throw new IllegalStateException( "This Realm instance has already been closed." );
+    }
+
+
+    // Closes this instance only; the store and the rows read from it stay usable.
+    public void close( )
+    {
+        closed = true;
+    }
+}

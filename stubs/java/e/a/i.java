@@ -1,0 +1,6 @@
+// Stands in for Realm (io.realm.ImportFlag): options of a copy into the store; the app passes none.
+package e.a;
+
+public enum i
+{
+}

@@ -1,0 +1,27 @@
+// Stands in for Realm (the generated proxy interface of app.model.MediaItem): its getters.
+package e.a;
+
+import java.util.Date;
+
+public interface l0
+{
+    String d( );
+
+    String c( );
+
+    String f( );
+
+    String a( );
+
+    String i( );
+
+    String b( );
+
+    String e( );
+
+    boolean g( );
+
+    String h( );
+
+    Date j( );
+}

@@ -1,0 +1,117 @@
+// Stands in for Realm (io.realm.OrderedRealmCollectionImpl): a list over the rows of a query's results.
+package e.a;
+
+import io.realm.internal.OsResults;
+
+import java.lang.reflect.Field;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public abstract class o<E> extends AbstractList<E>
+{
+    public final e.a.a b;
+    public final OsResults e_4;
+    private final Class<E> clazz;
+    private final String className;
+
+
+    public o( e.a.a realm, OsResults osResults, Class<E> clazz )
+    {
+        this.b = realm;
+        this.e_4 = osResults;
+        this.clazz = clazz;
+        this.className = null;
+    }
+
+
+    public o( e.a.a realm, OsResults osResults, String className )
+    {
+        this.b = realm;
+        this.e_4 = osResults;
+        this.clazz = null;
+        this.className = className;
+    }
+
+
+    public abstract boolean s( );
+
+
+    @Override
+    @SuppressWarnings( "unchecked" )
+    public E get( int index )
+    {
+        return ( E ) e_4.rows.get( index );
+    }
+
+
+    @Override
+    public int size( )
+    {
+        return e_4.rows.size( );
+    }
+
+
+    // Deletes every row of these results from the store (deleteAllFromRealm); true if there were any.
+    public boolean a( )
+    {
+        boolean any = ! e_4.rows.isEmpty( );
+
+        for( Object row : e_4.rows )
+            e_4.table.remove( row );
+
+        e_4.rows.clear( );
+        return any;
+    }
+
+
+    // The same rows sorted by the value of the named public field; DESCENDING puts the greatest
+    // (for a date, the newest) first. Rows without a value come first in ascending order.
+    public b0<E> a( String fieldName, e0 sortOrder )
+    {
+        List<Object> sorted = new ArrayList<>( e_4.rows );
+
+        if( ! sorted.isEmpty( ) )
+        {
+            final Field field;
+
+            try
+            {
+                field = sorted.get( 0 ).getClass( ).getField( fieldName );
+            }
+            catch( NoSuchFieldException e )
+            {
+                throw new IllegalArgumentException( "Invalid field name: '" + fieldName + "'." );
+            }
+
+            Comparator<Object> order = new Comparator<Object>( )
+            {
+                @Override
+                @SuppressWarnings( { "unchecked", "rawtypes" } )
+                public int compare( Object left, Object right )
+                {
+                    try
+                    {
+                        Comparable l = ( Comparable ) field.get( left );
+                        Comparable r = ( Comparable ) field.get( right );
+
+                        if( l == null || r == null )
+                            return l == r ? 0 : ( l == null ? -1 : 1 );
+
+                        return l.compareTo( r );
+                    }
+                    catch( IllegalAccessException e )
+                    {
+                        throw new IllegalArgumentException( e );
+                    }
+                }
+            };
+
+            sorted.sort( sortOrder == e0.DESCENDING ? order.reversed( ) : order );
+        }
+
+        OsResults results = new OsResults( e_4.b, e_4.table, sorted );
+        return clazz != null ? new b0<>( b, results, clazz ) : new b0<>( b, results, className );
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Realm (io.realm.internal.Util): maps a class to the model class its table is kept under.
+package io.realm.internal;
+
+public class Util
+{
+    // No proxy classes are generated here, so every stored class is its own model class.
+    public static Class<?> a( Class<?> clazz )
+    {
+        return clazz;
+    }
+}
