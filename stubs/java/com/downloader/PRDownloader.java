@@ -7,17 +7,12 @@ package com.downloader;
 import android.content.Context;
 
 import com.downloader.internal.DownloadRequestQueue;
-import com.downloader.request.DownloadRequestBuilder;
 
 public class PRDownloader {
     /**
      * Nothing needs setting up: requests run on their own threads and no database is kept.
      */
     public static void initialize(Context context, PRDownloaderConfig config) {
-    }
-
-    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
-        return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 
     /**
