@@ -27,10 +27,7 @@ public class AppStart {
         Activity next = AppHost.follow();
         Activity shown = next != null ? next : main;
         long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            AppHost.idle();
-            Thread.sleep(20);
-        }
+        AppHost.waitFor(() -> System.currentTimeMillis() > end);
         System.out.println(AppHost.screen(shown));
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("toast: " + toast);
