@@ -54,6 +54,7 @@ public class RedownloadCallback implements OnDownloadListener {
             values.put(MediaStore.Video.Media.DATE_ADDED, sdf.format(date));
             values.put(MediaStore.Video.Media.DATE_MODIFIED, sdf.format(date));
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
             values.put(MediaStore.Video.Media.RELATIVE_PATH, file.getAbsolutePath());
             values.put(MediaStore.Video.Media.DOCUMENT_ID, item.getId());
             // Add a new media store record with the values just set.
@@ -80,6 +81,7 @@ public class RedownloadCallback implements OnDownloadListener {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             }
 
+            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             values.put(MediaStore.Images.Media.RELATIVE_PATH, file.getAbsolutePath());
             values.put(MediaStore.Images.Media.DOCUMENT_ID, item.getId());
             // Add a new media store record with the values just set.

@@ -4,6 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,15 +69,33 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Grants storage and hands the real DownloadService to the activities that bind it. */
+    /**
+     * Grants storage, puts in the device's media provider and hands the real DownloadService to
+     * the activities that bind it.
+     */
     public static DownloadService prepare() throws IOException {
         server();
+        ShadowContentResolver.registerProviderInternal("media", new MediaProvider());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         ShadowApplication shadow = shadowOf(app());
         shadow.setComponentNameAndServiceForBindService(new ComponentName(app(), DownloadService.class),
                 service.onBind(new Intent(app(), DownloadService.class)));
         return service;
+    }
+
+    /**
+     * The media provider as an app with legacy storage (target 28) sees it on a device: it takes
+     * rows with _data, and a delete that matches nothing returns 0 (Robolectric's own models
+     * scoped storage only).
+     */
+    public static class MediaProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return uri; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {

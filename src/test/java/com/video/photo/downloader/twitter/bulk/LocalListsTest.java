@@ -2,11 +2,7 @@ package com.video.photo.downloader.twitter.bulk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Menu;
@@ -70,7 +66,6 @@ public class LocalListsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.prepare();
-        ShadowContentResolver.registerProviderInternal("media", new MediaProvider());
     }
 
     static MediaDraft draft(int i) {
@@ -102,16 +97,6 @@ public class LocalListsTest {
             out.add((d.getUri().equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? "video " : "image ") + d.getSelectionArgs()[0]);
         }
         return out;
-    }
-
-    /** Android's media provider here: the app folder is outside its collections, a delete by path returns 0 (Robolectric's fake throws). */
-    public static class MediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     static void history(int... items) throws InterruptedException {

@@ -285,6 +285,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                             values.put(MediaStore.Video.Media.DATE_MODIFIED, s.format(date));
 
                             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                            values.put(MediaStore.Video.Media.DATA, mediaFile.getAbsolutePath());
                             values.put(MediaStore.Video.Media.RELATIVE_PATH, mediaFile.getAbsolutePath());
                             values.put("document_id", media.getId());
                             getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -311,6 +312,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                             }else if (url1.contains(".png")){
                                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                             }
+                            values.put(MediaStore.Images.Media.DATA, mediaFile.getAbsolutePath());
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, mediaFile.getAbsolutePath());
                             values.put("document_id", media.getId());
                             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -169,6 +169,7 @@ public class DownloadService extends Service {
                                         values.put("date_added", formatter.format(now));
                                         values.put("date_modified", formatter.format(now));
                                         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                                        values.put(MediaStore.Video.Media.DATA, fl.getAbsolutePath());
                                         values.put(MediaStore.Video.Media.RELATIVE_PATH, fl.getAbsolutePath());
                                         // The row stores the draft's id in DOCUMENT_ID.
                                         values.put(MediaStore.Video.Media.DOCUMENT_ID, md.getId());
@@ -202,6 +203,7 @@ public class DownloadService extends Service {
                                         }else if(fileName.contains(".png")) {
                                             values.put(MediaStore.Video.Media.MIME_TYPE, "image/png");
                                         }
+                                        values.put(MediaStore.Video.Media.DATA, fl.getAbsolutePath());
                                         values.put(MediaStore.Video.Media.RELATIVE_PATH, fl.getAbsolutePath());
                                         values.put(MediaStore.Video.Media.DOCUMENT_ID, md.getId());
 
