@@ -19,6 +19,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Activity main = AppHost.start();
+        System.out.println("config stored from the server: " + d.f.b.b.w.u.a() + "\n");
         System.out.println(AppHost.screen(main));
         String typed = System.getProperty("type");
         if (typed == null || typed.isEmpty()) return;

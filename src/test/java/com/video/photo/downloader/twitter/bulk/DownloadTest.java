@@ -3,6 +3,9 @@ package com.video.photo.downloader.twitter.bulk;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,6 +68,8 @@ public class DownloadTest {
         assertTrue(ShadowToast.showedToast("Starting download: harbor1.jpg"));
         assertArrayEquals(served("harbor1.jpg"), Files.readAllBytes(local("harbor1.jpg").toPath()));
         assertNotNull(u.a("1300000000000000001"));
+        NotificationManager notifications = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Download successfull", notifications.getActiveNotifications()[0].getNotification().extras.getString(Notification.EXTRA_TITLE));
         ShareActivity again = openTweet(TWEET);
         assertEquals(View.VISIBLE, row(again.recyclerView, 0).findViewById(R.id.iv_share).getVisibility());
     }
