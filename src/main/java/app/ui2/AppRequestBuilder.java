@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import java.util.ArrayList;
 
 /**
  * Builder whose overrides cast superclass results back to AppRequestBuilder; the cast throws

@@ -32,7 +32,6 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.util.List;
 
 /**
  * Lists results for the "search_query" extra. Only the user search is started here; the tweet call

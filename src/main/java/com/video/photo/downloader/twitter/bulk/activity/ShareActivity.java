@@ -37,7 +37,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.List;
 
 /**
  * Shows the media of one tweet, opened either with a "search_query" URL extra or through a text

@@ -20,7 +20,6 @@ import d.f.b.b.w.u;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.util.List;
 
 public class SplashscreenActivity extends AppCompatActivity {
 
