@@ -31,6 +31,7 @@ import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * The app's static helper: the stored config, the download, favourite and history records, the
@@ -54,30 +55,14 @@ public class u {
      * The download record with this id, or null.
      */
     public static DatedMediaItem a(String id) {
-        e.a.q realm = e.a.q.n();
-        DatedMediaItem found = null;
-        for (DatedMediaItem item : findAll(realm, DatedMediaItem.class)) {
-            if (item.a() != null && item.a().equals(id)) {
-                found = item;
-            }
-        }
-        realm.close();
-        return found;
+        return findById(DatedMediaItem.class, id, DatedMediaItem::a);
     }
 
     /**
      * The favourite with this id, or null.
      */
     public static MediaItem b(String id) {
-        e.a.q realm = e.a.q.n();
-        MediaItem found = null;
-        for (MediaItem item : findAll(realm, MediaItem.class)) {
-            if (item.a() != null && item.a().equals(id)) {
-                found = item;
-            }
-        }
-        realm.close();
-        return found;
+        return findById(MediaItem.class, id, MediaItem::a);
     }
 
     /**
@@ -201,6 +186,21 @@ public class u {
         builder.setPositiveButton("Restart", new RestartAppListener(context));
         builder.setNegativeButton("Later", new CloseDialogListener());
         builder.show();
+    }
+
+    /**
+     * The last stored row of one model with this id, or null.
+     */
+    private static <E extends e.a.x> E findById(Class<E> clazz, String id, Function<E, String> idOf) {
+        e.a.q realm = e.a.q.n();
+        E found = null;
+        for (E item : findAll(realm, clazz)) {
+            if (idOf.apply(item) != null && idOf.apply(item).equals(id)) {
+                found = item;
+            }
+        }
+        realm.close();
+        return found;
     }
 
     /**

@@ -105,15 +105,9 @@ public class AppHost {
     }
 
     /** Starts the activity the app asked for last (as the system would), or returns null. */
-    @SuppressWarnings("unchecked")
     public static Activity follow() {
         Intent next = shadowOf(app()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return null;
-        try {
-            return launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return next == null || next.getComponent() == null ? null : follow(next);
     }
 
     /** The launcher activity from the manifest, followed through to the main screen. */
