@@ -21,12 +21,11 @@ public class DeleteFavoriteListener implements DialogInterface.OnClickListener {
         //delete from db
         d.f.b.b.w.u.b(this.item);
 
-        // The database delete uses the item; the list removal below uses the position captured at
-        // bind time.
         Toast.makeText(adapter.context, "Favorite item deleted", Toast.LENGTH_SHORT).show();
-        //delete from listing
-        adapter.items.remove(position);
+        //delete from listing, at the item's current index (rows bound earlier may have shifted)
+        int index = adapter.items.indexOf(item);
+        adapter.items.remove(index);
         //then notify adapter
-        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRemoved(index);
     }
 }

@@ -7,7 +7,7 @@ import app.model.MediaDraft;
 
 /**
  * Confirm handler for deleting a favorite. It passes the item to u.b, shows a toast, and then
- * drops the list entry at position.
+ * drops its list entry.
  */
 public class DeleteFavoriteListener2 implements DialogInterface.OnClickListener {
     public final FavoriteMediaAdapter adapter;
@@ -18,10 +18,10 @@ public class DeleteFavoriteListener2 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         d.f.b.b.w.u.b(mediaItem);
         Toast.makeText(adapter.context, "Favorite item deleted", Toast.LENGTH_SHORT).show();
-        // The entry is removed before notifyItemRemoved gets the same index. remove throws if position is
-        // past the list's current end.
-        adapter.items.remove(position);
-        adapter.notifyItemRemoved(position);
+        // The entry is removed at its current index, which earlier deletes may have shifted from position.
+        int index = adapter.items.indexOf(mediaItem);
+        adapter.items.remove(index);
+        adapter.notifyItemRemoved(index);
     }
 
     public DeleteFavoriteListener2(final FavoriteMediaAdapter adapter, final MediaDraft mediaItem, final int position) {

@@ -32,9 +32,9 @@ public class DeleteFileDialogListener implements DialogInterface.OnClickListener
         }
         u.a(item);
         Toast.makeText(owner.context, "File deleted", Toast.LENGTH_SHORT).show();
-        // position was captured when the listener was built, so it assumes items has not shifted
-        // since then.
-        owner.items.remove(position);
-        owner.notifyItemRemoved(position);
+        // The row is removed at the item's current index: earlier deletes may have shifted it.
+        int index = owner.items.indexOf(item);
+        owner.items.remove(index);
+        owner.notifyItemRemoved(index);
     }
 }

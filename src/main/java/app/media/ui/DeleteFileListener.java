@@ -27,9 +27,10 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
         }
         // The toast shows even when no file existed.
         Toast.makeText(parent.context, "File deleted", Toast.LENGTH_SHORT).show();
-        // position is from bind time, and remove throws if the list has since shrunk below it.
-        parent.mediaItems.remove(position);
-        parent.notifyItemRemoved(position);
+        // The row is removed at the item's current index: earlier deletes may have shifted it.
+        int index = parent.mediaItems.indexOf(mediaItem);
+        parent.mediaItems.remove(index);
+        parent.notifyItemRemoved(index);
     }
 
     public DeleteFileListener(final DownloadsAdapter parent, final MediaDraft mediaItem, final int position) {

@@ -24,9 +24,9 @@ public class DeleteHistoryClickListener implements DialogInterface.OnClickListen
 
 		u.c(item);
 		Toast.makeText(adapter.context, "History item deleted", Toast.LENGTH_SHORT).show();
-		// Removal uses the bind-time position, which must still point at this item or a different
-		// row is dropped.
-		adapter.items.remove(position);
-		adapter.notifyItemRemoved(position);
+		// Removal uses the item's current index: earlier deletes may have shifted it from position.
+		int index = adapter.items.indexOf(item);
+		adapter.items.remove(index);
+		adapter.notifyItemRemoved(index);
 	}
 }

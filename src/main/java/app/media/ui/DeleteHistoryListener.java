@@ -21,9 +21,9 @@ public class DeleteHistoryListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         u.c(this.item);
         Toast.makeText(this.owner.context, "History item deleted", Toast.LENGTH_SHORT).show();
-        // position must still index this item; removing it before notifyItemRemoved keeps the
-        // adapter's count in step with the list.
-        this.owner.items.remove(this.position);
-        this.owner.notifyItemRemoved(this.position);
+        // The item's current index, not the bind-time position: earlier deletes may have shifted it.
+        int index = this.owner.items.indexOf(this.item);
+        this.owner.items.remove(index);
+        this.owner.notifyItemRemoved(index);
     }
 }

@@ -340,6 +340,27 @@ public class LocalListsTest {
         assertEquals(str(R.string.text_no_data), status(AppHost.launch(HistoryActivity.class, new Intent())));
     }
 
+    /** J14 rule: deletes one after another on one screen, grid then list, take off the rows deleted. */
+    @Test
+    public void historyDeletesOneAfterAnother() throws Exception {
+        history(0, 1, 2, 3);
+        HistoryActivity a = AppHost.launch(HistoryActivity.class, new Intent());
+        popup(a, 0, R.id.action_delete);
+        confirm();
+        popup(a, 2, R.id.action_delete);
+        confirm();
+        assertEquals(2, list(a).getAdapter().getItemCount());
+        menu(a, R.id.action_change_layout);
+        assertEquals(List.of(TWEETS[2][0], TWEETS[1][0]), List.of(a.historyList.get(0).getId(), a.historyList.get(1).getId()));
+
+        row(a, 0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        row(a, 0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertEquals(0, list(a).getAdapter().getItemCount());
+        assertEquals(str(R.string.text_no_data), status(AppHost.launch(HistoryActivity.class, new Intent())));
+    }
+
     /** J14 rules: favourites one from a list row, one from the grid popup, then all; empty state. */
     @Test
     public void favouritesListRowGridPopupAndAllClear() throws Exception {
