@@ -192,7 +192,8 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 String FileChecker_1 = Environment.getExternalStorageDirectory( ) + File.separator
                         + this.dialog.context.getResources( ).getString( R.string.app_name ) + File.separator;
 
-                // Creating the folder first gives listFiles an existing directory to list.
+                // Creating the folder first gives listFiles an existing directory to list. When it
+                // still can't be listed, listFiles gives null and no file is deleted.
                 if( !new File( FileChecker_1 ).exists( ) )
                 {
                     new File( FileChecker_1 ).mkdir( );
@@ -203,7 +204,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
 
                 // Only top-level entries are removed. File.delete returns false and leaves a
                 // non-empty subfolder in place.
-                for( File file : listOfFiles_1 )
+                for( File file : listOfFiles_1 != null ? listOfFiles_1 : new File[ 0 ] )
                 {
                     file.delete( );
                 }

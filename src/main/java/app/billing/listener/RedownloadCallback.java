@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
+import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 
@@ -15,7 +16,6 @@ import com.downloader.OnDownloadListener;
 import d.f.b.b.w.u;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class RedownloadCallback implements OnDownloadListener {
@@ -48,14 +48,13 @@ public class RedownloadCallback implements OnDownloadListener {
                     });
             // Media store columns for the downloaded video.
             ContentValues values = new ContentValues();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = new Date();
-            values.put(MediaStore.Video.Media.DATE_TAKEN, sdf.format(date));
-            values.put(MediaStore.Video.Media.DATE_ADDED, sdf.format(date));
-            values.put(MediaStore.Video.Media.DATE_MODIFIED, sdf.format(date));
+            values.put(MediaStore.Video.Media.DATE_TAKEN, date.getTime());
+            values.put(MediaStore.Video.Media.DATE_ADDED, date.getTime() / 1000);
+            values.put(MediaStore.Video.Media.DATE_MODIFIED, date.getTime() / 1000);
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
             values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-            values.put(MediaStore.Video.Media.RELATIVE_PATH, file.getAbsolutePath());
+            values.put(MediaStore.Video.Media.RELATIVE_PATH, activity.getString(R.string.app_name) + File.separator);
             values.put(MediaStore.Video.Media.DOCUMENT_ID, item.getId());
             // Add a new media store record with the values just set.
             Uri uri  = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -70,11 +69,10 @@ public class RedownloadCallback implements OnDownloadListener {
 
             // Media store columns for the downloaded image.
             ContentValues values = new ContentValues();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = new Date();
-            values.put(MediaStore.Images.Media.DATE_TAKEN, sdf.format(date));
-            values.put(MediaStore.Images.Media.DATE_ADDED, sdf.format(date));
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, sdf.format(date));
+            values.put(MediaStore.Images.Media.DATE_TAKEN, date.getTime());
+            values.put(MediaStore.Images.Media.DATE_ADDED, date.getTime() / 1000);
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, date.getTime() / 1000);
             if (this.fileName.contains(".jpg")) {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             } else if (this.fileName.contains(".png")) {
@@ -82,7 +80,7 @@ public class RedownloadCallback implements OnDownloadListener {
             }
 
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, file.getAbsolutePath());
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, activity.getString(R.string.app_name) + File.separator);
             values.put(MediaStore.Images.Media.DOCUMENT_ID, item.getId());
             // Add a new media store record with the values just set.
             Uri uri  = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -82,8 +82,9 @@ public class DownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         viewHolder.itemView.setOnClickListener(new PreviewItemClickListener(this, item, position));
 
-        // A null record from u.a means not yet downloaded. Both branches reset the
-        // icon and listener because recycled holders keep the previous row's state.
+        // A null record from u.a means not yet downloaded. The button is shown again and both
+        // branches reset its icon and listener, as recycled holders keep the previous row's state.
+        viewHolder.stopButton.setVisibility(View.VISIBLE);
         if (u.a(item.getId()) == null) {
             //not yet downloaded -> add cancel button, set progress bar value
             viewHolder.progressBar.setVisibility(View.VISIBLE);

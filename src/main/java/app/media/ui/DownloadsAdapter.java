@@ -112,9 +112,10 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
             mediaViewHolder.typeIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
         }
 
-        // selectAll sets every row's checkbox on each bind, so a change to it shows only after
-        // rows are rebound.
-        if (this.selectAll) {
+        // The checkbox shows the item's own flag. The old listener is taken off first, so setting
+        // the box changes no other item's flag.
+        mediaViewHolder.selectBox.setOnCheckedChangeListener(null);
+        if (mediaItems.isSensitive()) {
             mediaViewHolder.selectBox.setChecked(true);
         } else {
             mediaViewHolder.selectBox.setChecked(false);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -16,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.video.photo.downloader.twitter.bulk.activity.DownloadsActivity;
 import com.videodownloader.twitter.bulk.R;
 
+import java.io.File;
 import java.util.List;
 
 import app.model.DatedMediaItem;
@@ -76,7 +78,8 @@ public class DownloadsTweetAdapter extends RecyclerView.Adapter
 		// The result of u.a is kept because the download button's listener needs it, even when it
 		// is null.
 		DatedMediaItem mediaItem = u.a(item.getId());
-		// Non-null shows the share button and the delete icon; null shows the download icon.
+		// Non-null shows the share button and the delete icon; null hides the share button and
+		// shows the download icon.
 		if (mediaItem != null) {
 
 			viewHolder.shareButton.setVisibility(View.VISIBLE);
@@ -85,6 +88,7 @@ public class DownloadsTweetAdapter extends RecyclerView.Adapter
 			viewHolder.downloadButton.setImageDrawable(context.getResources()
 					.getDrawable(R.drawable.ic_delete_forever_black_24dp));
 		} else {
+			viewHolder.shareButton.setVisibility(View.GONE);
 			viewHolder.downloadButton.setImageDrawable(context.getResources()
 					.getDrawable(R.drawable.ic_file_download_black_24dp));
 		}
@@ -103,20 +107,20 @@ public class DownloadsTweetAdapter extends RecyclerView.Adapter
 	}
 
 	/**
-	 * Sends the media at paths through a chooser. paths is parsed as a URI for EXTRA_STREAM, and
-	 * its file suffix sets the MIME type.
+	 * Sends the media at paths through a chooser, as a content URI from the app's file provider
+	 * that the receiving app may read. Its file suffix sets the MIME type.
 	 */
 	public static void shareMedia(DownloadsTweetAdapter adapter, Context context, String paths) {
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		Uri uri = Uri.parse(paths);
+		Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(paths));
 		if (paths.endsWith(".jpg")) {
 			intent.setType("image/jpg");
 		} else if (paths.endsWith(".png")) {
 			intent.setType("image/png");
+		} else {
+			intent.setType((paths.endsWith(".mp4")) ? "video/mp4" : "image/*");
 		}
-
-		intent.setType((paths.endsWith(".mp4")) ? "video/mp4" : "image/*");
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		context.startActivity(Intent.createChooser(intent, "Share media using.."));
 	}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -18,6 +19,7 @@ import com.video.photo.downloader.twitter.bulk.activity.FavoriteActivity;
 import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -126,20 +128,21 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Shares a local file through the system chooser; filePath is parsed as given, so a plain path
-     * becomes a URI without a scheme.
+     * Shares a local file through the system chooser, as a content URI from the app's file
+     * provider that the receiving app may read.
      */
     public static void shareMedia(FavoriteAdapter adapter, Context context, String filePath) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(filePath);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
 
         if (filePath.endsWith(".jpg")) {
             intent.setType("image/jpg");
         } else if (filePath.endsWith(".png")) {
             intent.setType("image/png");
+        } else {
+            intent.setType(filePath.endsWith(".mp4") ? "video/mp4": "image/*");
         }
-        intent.setType(filePath.endsWith(".mp4") ? "video/mp4": "image/*");
 
 
         intent.putExtra(Intent.EXTRA_STREAM, uri);

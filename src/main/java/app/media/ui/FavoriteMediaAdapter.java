@@ -65,9 +65,10 @@ public class FavoriteMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
         }
 
-        // On every bind the checkbox shows the adapter-wide selectAll flag, not the item's own
-        // flag.
-        vh.checkBox.setChecked(selectAll ? true : false);
+        // The checkbox shows the item's own flag, which select all sets for every item. The old
+        // listener is taken off first, so setting the box changes no other item's flag.
+        vh.checkBox.setOnCheckedChangeListener(null);
+        vh.checkBox.setChecked(mediaItem.isSensitive());
         vh.checkBox.setOnCheckedChangeListener(new DownloadsSelectionListener(this, position));
 
         // Tap and long press listeners hold the item and the position from this bind.

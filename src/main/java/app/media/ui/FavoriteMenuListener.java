@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
 import com.videodownloader.twitter.bulk.R;
@@ -14,6 +16,8 @@ import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
 import d.f.b.b.w.u;
+
+import java.io.File;
 
 /**
  * Popup menu handler for one favorite row. favoriteItem and position are captured when the menu is
@@ -75,14 +79,14 @@ public class FavoriteMenuListener implements androidx.appcompat.widget.PopupMenu
 				if (DeleteDialog.fileExists(adapter.context,item.getUrl())) {
 					String path = DeleteDialog.getFilePath(adapter.context,item.getUrl());
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
-					Uri uri = Uri.parse(path);
+					Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".fileprovider", new File(path));
 					if (path.endsWith(".jpg")) {
 						shareIntent.setType("image/jpg");
 					} else if (path.endsWith(".png")) {
 						shareIntent.setType("image/png");
+					} else {
+						shareIntent.setType((path.endsWith(".mp4")) ? "video/mp4" : "image/*");
 					}
-
-					shareIntent.setType((path.endsWith(".mp4")) ? "video/mp4" : "image/*");
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 					adapter.context.startActivity(Intent.createChooser(shareIntent, "Share media using.."));
 				} else {

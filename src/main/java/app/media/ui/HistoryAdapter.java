@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -15,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.video.photo.downloader.twitter.bulk.activity.HistoryActivity;
 import com.videodownloader.twitter.bulk.R;
 
+import java.io.File;
 import java.util.List;
 
 import d.f.b.b.w.u;
@@ -141,21 +143,20 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Sends filetoshare through a share chooser. The string is parsed as a URI unchanged, so it
-     * must already be in URI form.
+     * Sends the file at filetoshare through a share chooser, as a content URI from the app's file
+     * provider that the receiving app may read.
      */
     public static void shareMedia(HistoryAdapter historyAdapter, Context context, String filetoshare) {
         Intent i = new Intent(android.content.Intent.ACTION_SEND);
         android.net.Uri mediaUri;
-        mediaUri = android.net.Uri.parse(filetoshare);
+        mediaUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filetoshare));
         if (filetoshare.endsWith(".jpg")) {
             i.setType("image/jpg");
         }
         else if (filetoshare.endsWith(".png")) {
             i.setType("image/png");
         }
-
-        if (filetoshare.endsWith(".mp4")) {
+        else if (filetoshare.endsWith(".mp4")) {
             i.setType("video/mp4");
         }
         else {

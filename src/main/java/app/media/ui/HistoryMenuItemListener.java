@@ -10,10 +10,13 @@ import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
 import com.videodownloader.twitter.bulk.R;
 import d.f.b.b.w.u;
+
+import java.io.File;
 
 /**
  * Handles the long-press grid menu for a history item; entry is the favorite lookup made when the
@@ -61,13 +64,14 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
                 if (DeleteDialog.fileExists(owner.context, mediaItem.getUrl())) {
                     String filePath = DeleteDialog.getFilePath(owner.context, mediaItem.getUrl());
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    Uri uri = Uri.parse(filePath);
+                    Uri uri = FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".fileprovider", new File(filePath));
                     if (filePath.endsWith(".jpg")) {
                         shareIntent.setType("image/jpg");
                     } else if (filePath.endsWith(".png")) {
                         shareIntent.setType("image/png");
+                    } else {
+                        shareIntent.setType(filePath.endsWith(".mp4") ? "video/mp4" : "image/*");
                     }
-                    shareIntent.setType(filePath.endsWith(".mp4") ? "video/mp4" : "image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     owner.context.startActivity(Intent.createChooser(shareIntent, "Share media using.."));
                 } else {

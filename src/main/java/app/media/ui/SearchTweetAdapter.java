@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -16,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.video.photo.downloader.twitter.bulk.activity.SearchActivity;
 import com.videodownloader.twitter.bulk.R;
 
+import java.io.File;
 import java.util.List;
 
 import app.model.MediaDraft;
@@ -82,13 +84,14 @@ public class SearchTweetAdapter extends RecyclerView.Adapter
 		viewHolder.usernameText.setOnClickListener(new OpenUserLikesOnClickListener(this, item));
 
 		// A non-null result of u.a for the item id gives the share button and the offline-pin
-		// icon; otherwise the row gets the download icon and listener.
+		// icon; otherwise the row hides the share button and gets the download icon and listener.
 		if (u.a(item.getId()) != null) {
 			viewHolder.shareButton.setVisibility(View.VISIBLE);
 			viewHolder.shareButton.setOnClickListener(new ShareMediaFromUserTweetsListener(this, item));
 			viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));
 			viewHolder.downloadButton.setOnClickListener(new AlreadyDownloadedMessageFromUserListener(this, item));
 		} else {
+			viewHolder.shareButton.setVisibility(View.GONE);
 			viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));
 			viewHolder.downloadButton.setOnClickListener(new SearchDownloadListener(this, item));
 		}
@@ -105,20 +108,20 @@ public class SearchTweetAdapter extends RecyclerView.Adapter
 	}
 
 	/**
-	 * Sends the media at paths through a chooser. paths is parsed as a URI for EXTRA_STREAM, and
-	 * its file suffix sets the MIME type.
+	 * Sends the media at paths through a chooser, as a content URI from the app's file provider
+	 * that the receiving app may read. Its file suffix sets the MIME type.
 	 */
 	public static void shareMedia(SearchTweetAdapter adapter, Context context, String paths) {
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		Uri uri = Uri.parse(paths);
+		Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(paths));
 		if (paths.endsWith(".jpg")) {
 			intent.setType("image/jpg");
 		} else if (paths.endsWith(".png")) {
 			intent.setType("image/png");
+		} else {
+			intent.setType((paths.endsWith(".mp4")) ? "video/mp4" : "image/*");
 		}
-
-		intent.setType((paths.endsWith(".mp4")) ? "video/mp4" : "image/*");
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		context.startActivity(Intent.createChooser(intent, "Share media using.."));
 	}

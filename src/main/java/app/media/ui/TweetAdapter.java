@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -17,6 +18,7 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -77,10 +79,11 @@ public class TweetAdapter extends RecyclerView.Adapter {
 
         holder.usernameView.setOnClickListener(new UserMediaClickListener(TweetAdapter.this, item));
 
-        // A null lookup by id means not downloaded, so the row offers download. Otherwise it shows
-        // share and an already-downloaded notice.
+        // A null lookup by id means not downloaded, so the row hides share and offers download.
+        // Otherwise it shows share and an already-downloaded notice.
         if (d.f.b.b.w.u.a(item.getId()) == null) {
             //not yet downloaded
+            holder.shareButton.setVisibility(View.GONE);
             holder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));
 
             holder.downloadButton.setOnClickListener(new DownloadBroadcastListener(TweetAdapter.this, item));
@@ -133,16 +136,16 @@ public class TweetAdapter extends RecyclerView.Adapter {
     public static void shareMedia(TweetAdapter adapter, Context context, String destPath) {
         Intent intent = new Intent(Intent.ACTION_SEND);
 
-        Uri uri = Uri.parse(destPath);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(destPath));
         if (destPath.endsWith(".jpg")) {
             intent.setType("image/jpg");
 
         } else if (destPath.endsWith(".png")) {
             intent.setType("image/png");
 
+        } else {
+            intent.setType(destPath.endsWith(".mp4") ? "video/mp4" : "image/*");
         }
-
-        intent.setType(destPath.endsWith(".mp4") ? "video/mp4" : "image/*");
 
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 

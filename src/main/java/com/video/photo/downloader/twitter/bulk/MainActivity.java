@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
 
         adView = findViewById(R.id.adView);
         premiumState = d.f.b.b.w.u.a();
-        premiumState.toString();
+        String.valueOf(premiumState);
 
         if (premiumState != null && premiumState.isPremiumUser()) {
             upgradeLabel.setText("You're Premium User");

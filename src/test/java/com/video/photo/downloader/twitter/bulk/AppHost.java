@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
@@ -27,11 +28,13 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -77,6 +80,14 @@ public class AppHost {
         server();
         ShadowContentResolver.registerProviderInternal("media", new MediaProvider());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // FileProvider keeps its folders for the life of the process; each test has its own storage.
+        try {
+            Field folders = FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         ShadowApplication shadow = shadowOf(app());
         shadow.setComponentNameAndServiceForBindService(new ComponentName(app(), DownloadService.class),

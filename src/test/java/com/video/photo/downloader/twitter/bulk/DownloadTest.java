@@ -8,8 +8,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -72,6 +77,7 @@ public class DownloadTest {
         assertEquals("Download successfull", notifications.getActiveNotifications()[0].getNotification().extras.getString(Notification.EXTRA_TITLE));
         ShareActivity again = openTweet(TWEET);
         assertEquals(View.VISIBLE, row(again.recyclerView, 0).findViewById(R.id.iv_share).getVisibility());
+        assertEquals(List.of(folderPath()), relativePaths());
     }
 
     /** J5 checks: no permission, invalid URL, a name escaping the folder, a file already downloaded. */
@@ -88,6 +94,13 @@ public class DownloadTest {
         Files.write(local("harbor2.png").toPath(), new byte[]{1});
         assertEquals("harbor2.png - File already downloaded.", broadcast(item("5", base + "media/harbor2.png")));
         assertNull(u.a("5"));
+
+        for (ShadowApplication.Wrapper receiver : shadowOf(AppHost.app()).getRegisteredReceivers()) {
+            if (!receiver.intentFilter.hasAction(DownloadService.startDownloadAction)) continue;
+            assertNotNull(receiver.broadcastPermission);
+            PermissionInfo senders = AppHost.app().getPackageManager().getPermissionInfo(receiver.broadcastPermission, 0);
+            assertEquals(PermissionInfo.PROTECTION_SIGNATURE, senders.protectionLevel);
+        }
     }
 
     /** J6: select all in a user's grid, download selected (through the ads dialog) -> 3 files, "Status: 3/3", the result dialog. */
@@ -150,6 +163,32 @@ public class DownloadTest {
             AppHost.waitFor(() -> bulk.failedList.isEmpty());
             assertArrayEquals(served("harbor3.jpg"), Files.readAllBytes(local("gone_later.jpg").toPath()));
             assertNotNull(u.a("1399999999999999999"));
+            assertEquals(List.of(folderPath(), folderPath()), relativePaths());
+        } finally {
+            onServer.delete();
+        }
+    }
+
+    /** J6 rule: a restart after failures counts only its own run's failures and shows its own result. */
+    @Test
+    public void restartAfterFailuresCountsOnlyTheNewRun() throws Exception {
+        AppHost.prepare();
+        MediaDraft missing = item("1399999999999999998", AppHost.server().baseUrl + "media/back_later.jpg");
+        File onServer = new File(AppHost.data, "media/back_later.jpg");
+        try {
+            BulkdownloaderActivity bulk = openBulk(missing);
+            for (int run = 0; run < 3; run++) {
+                if (run == 2) Files.copy(new File(AppHost.data, "media/harbor3.jpg").toPath(), onServer.toPath());
+                if (run > 0) {
+                    ShadowAlertDialog.reset();
+                    shadowOf(bulk).clickMenuItem(R.id.action_stop_all);
+                    shadowOf(bulk).clickMenuItem(R.id.action_stop_all);
+                }
+                AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+                assertEquals(run < 2 ? "Download is uncomplete!" : "All downloads is complete!",
+                        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+                assertEquals(run < 2 ? Arrays.asList(missing) : List.of(), bulk.failedList);
+            }
         } finally {
             onServer.delete();
         }
@@ -193,7 +232,12 @@ public class DownloadTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(local("harbor1.jpg").getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = AppHost.app().getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(served("harbor1.jpg"), in.readAllBytes());
+        }
 
         ShareActivity other = openTweet(TWEET.replace("0001", "0002"));
         row(other.recyclerView, 0).findViewById(R.id.iv_more).performClick();
@@ -260,6 +304,20 @@ public class DownloadTest {
 
     static File local(String name) {
         return new File(Environment.getExternalStorageDirectory(), AppHost.app().getString(R.string.app_name) + "/" + name);
+    }
+
+    /** The folder as the media store's relative path: the app folder below the storage root. */
+    static String folderPath() {
+        return AppHost.app().getString(R.string.app_name) + "/";
+    }
+
+    /** The RELATIVE_PATH of each row the app put in the media store. */
+    static List<String> relativePaths() {
+        List<String> out = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(AppHost.app().getContentResolver()).getInsertStatements()) {
+            out.add(insert.getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        }
+        return out;
     }
 
     static byte[] served(String name) throws Exception {

@@ -3,12 +3,14 @@ package com.video.photo.downloader.twitter.bulk;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,7 @@ import app.model.MediaDraft;
 import app.model.UsersItem;
 import d.f.b.b.w.u;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -397,6 +401,75 @@ public class LocalListsTest {
         Activity f = AppHost.launch(FavoriteActivity.class, new Intent());
         menu(f, R.id.action_change_layout);
         assertEquals(List.of("harbor_photos", "city_sunsets", "mountain_clips"), names(f));
+    }
+
+    /** A holder of the list's rows bound to position, as a scrolled list binds a recycled row; null makes a new one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static RecyclerView.ViewHolder bind(RecyclerView rv, RecyclerView.ViewHolder holder, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        if (holder == null) holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** Checks row 0, binds its holder to row 1 and back: each row shows, and keeps, its own item's selection. */
+    static void recycledRowKeepsSelections(RecyclerView rv, List<MediaDraft> items) {
+        RecyclerView.ViewHolder h = bind(rv, null, 0);
+        CheckBox box = h.itemView.findViewById(R.id.cb_selected);
+        box.performClick();
+        bind(rv, h, 1);
+        assertFalse(box.isChecked());
+        assertTrue(items.get(0).isSensitive());
+        assertFalse(items.get(1).isSensitive());
+        bind(rv, h, 0);
+        assertTrue(box.isChecked());
+    }
+
+    /** J12/J6 rule: a grid row recycled for another item neither changes the selection of the item it showed nor hides its own. */
+    @Test
+    public void recycledGridRowsKeepSelections() throws Exception {
+        history(0, 1);
+        favourite(0, 1);
+        download(0);
+        download(1);
+        HistoryActivity history = AppHost.launch(HistoryActivity.class, new Intent());
+        recycledRowKeepsSelections(list(history), history.gridAdapter.items);
+        FavoriteActivity favorites = AppHost.launch(FavoriteActivity.class, new Intent());
+        recycledRowKeepsSelections(list(favorites), favorites.gridAdapter.items);
+        DownloadsActivity downloads = AppHost.launch(DownloadsActivity.class, new Intent());
+        recycledRowKeepsSelections(list(downloads), downloads.mediaAdapter.mediaItems);
+        UsermediaActivity user = DownloadTest.openUser();
+        recycledRowKeepsSelections(user.mediaRecycler, user.mediaAdapter.items);
+    }
+
+    /** J13 rule: clear all still clears the records and ends when the app folder can't be listed. */
+    @Test
+    public void clearAllWhenFolderCannotBeListed() throws Exception {
+        u.a(AppHost.app(), draft(0));
+        folder().delete();
+        Files.write(folder().toPath(), new byte[]{1});
+        DownloadsActivity a = AppHost.launch(DownloadsActivity.class, new Intent());
+        menu(a, R.id.action_clear_data);
+        assertEquals(str(R.string.text_delete_confirmation_downloads), confirm());
+        assertTrue(u.b().isEmpty());
+        assertEquals(str(R.string.text_no_data), status(a));
+    }
+
+    /** J8: Share in the history and favourites grid popups sends a content URI the receiving app can read. */
+    @Test
+    public void gridPopupShareSendsReadableFile() throws Exception {
+        download(0);
+        history(0);
+        favourite(0);
+        for (Class<? extends Activity> screen : List.of(HistoryActivity.class, FavoriteActivity.class)) {
+            popup(AppHost.launch(screen, new Intent()), 0, R.id.action_share);
+            Intent send = shadowOf(AppHost.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            try (InputStream in = AppHost.app().getContentResolver().openInputStream(stream)) {
+                assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+            }
+        }
     }
 
     /** J14/J3: "Show profile" in the history grid popup opens that user's media screen. */

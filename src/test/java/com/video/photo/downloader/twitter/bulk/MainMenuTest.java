@@ -154,6 +154,15 @@ public class MainMenuTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** J1 rule: the main screen opens, with no ads, when no config is stored. */
+    @Test
+    public void mainScreenOpensWithNoStoredConfig() throws Exception {
+        AppHost.prepare();
+        assertNull(u.a());
+        MainActivity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
+    }
+
     /** J1 rule: a config answer with no body (404) or one that fails to parse stores the fallback config; main still opens. */
     @Test
     public void failedConfigStoresFallbackAndOpensMain() throws Exception {

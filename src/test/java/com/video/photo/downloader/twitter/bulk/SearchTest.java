@@ -36,8 +36,10 @@ import java.nio.file.Files;
 import app.model.UsersItem;
 import app.ui.SearchTweetFragment;
 import app.ui.SearchUserFragment;
+import d.f.b.b.w.u;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +77,13 @@ public class SearchTest {
         String screen = AppHost.screen(search);
         assertTrue(screen, screen.contains("City Sunsets") && screen.contains("mountain_clips") && screen.contains("harbor_photos"));
         assertEquals(View.GONE, search.progressBar.getVisibility());
+
+        SearchTweetFragment tweets = (SearchTweetFragment) search.pagerAdapter.getItem(1);
+        u.a(AppHost.app(), tweets.adapter.items.get(0));
+        RecyclerView.ViewHolder row = LocalListsTest.bind(tweets.recyclerView, null, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_share).getVisibility());
+        LocalListsTest.bind(tweets.recyclerView, row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_share).getVisibility());
     }
 
     /** J3: tapping a user row in the search results opens that user's media grid from the server. */
@@ -157,6 +166,11 @@ public class SearchTest {
         Intent keyword = nextStarted();
         assertEquals(SearchActivity.class.getName(), keyword.getComponent().getClassName());
         assertEquals("twitter.com/harbor_photos/status/1", keyword.getStringExtra("search_query"));
+
+        main.searchView.setQuery("https://twitter.com/harbor_photos/status", true);
+        ShareActivity noId = (ShareActivity) AppHost.follow();
+        assertNull(noId.adapter);
+        assertFalse(noId.isFinishing());
     }
 
     /** Rule: the paste label submits the clipboard's text, or says "Nothing in clipboard" when it is empty. */

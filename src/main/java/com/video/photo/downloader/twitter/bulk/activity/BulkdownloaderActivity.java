@@ -46,7 +46,6 @@ import app.media.ui.DownloadItemAdapter;
 import app.model.MediaDraft;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -129,8 +128,8 @@ public class BulkdownloaderActivity extends AppCompatActivity {
         switch (id) {
             case R.id.action_stop_all:
                 String stopAllText;
-                // A restart runs downloadMedia again on the whole list. That resets both counters,
-                // so the status afterwards covers only the items queued in the new run.
+                // A restart runs downloadMedia again on the whole list. That resets both counters
+                // and the failed list, so the status afterwards covers only the new run.
                 if (stopped) {
                     downloadMedia(mediaList);
                     item.setTitle("Stop All");
@@ -184,8 +183,8 @@ public class BulkdownloaderActivity extends AppCompatActivity {
     //region download features
 
     public final void downloadMedia(List<MediaDraft> mMediaList) {
-        // failedList is not cleared here, so failures from an earlier run still count toward the
-        // failed total and the choice of result dialog.
+        // Each run counts only its own failures toward the failed total and the result dialog.
+        failedList.clear();
         completedCount = 0;
         totalCount = 0;
         // An empty list only shows a toast. The loop then queues nothing, totalCount stays 0 and
@@ -278,15 +277,14 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                                     });
 
                             ContentValues values = new ContentValues();
-                            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date = new Date();
-                            values.put(MediaStore.Video.Media.DATE_TAKEN, s.format(date));
-                            values.put(MediaStore.Video.Media.DATE_ADDED, s.format(date));
-                            values.put(MediaStore.Video.Media.DATE_MODIFIED, s.format(date));
+                            values.put(MediaStore.Video.Media.DATE_TAKEN, date.getTime());
+                            values.put(MediaStore.Video.Media.DATE_ADDED, date.getTime() / 1000);
+                            values.put(MediaStore.Video.Media.DATE_MODIFIED, date.getTime() / 1000);
 
                             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                             values.put(MediaStore.Video.Media.DATA, mediaFile.getAbsolutePath());
-                            values.put(MediaStore.Video.Media.RELATIVE_PATH, mediaFile.getAbsolutePath());
+                            values.put(MediaStore.Video.Media.RELATIVE_PATH, getString(R.string.app_name) + File.separator);
                             values.put("document_id", media.getId());
                             getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                         } else {
@@ -300,11 +298,10 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                                         }
                                     });
                             ContentValues values = new ContentValues();
-                            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date date = new Date();
-                            values.put(MediaStore.Images.Media.DATE_TAKEN, s.format(date));
-                            values.put(MediaStore.Images.Media.DATE_ADDED, s.format(date));
-                            values.put(MediaStore.Images.Media.DATE_MODIFIED, s.format(date));
+                            values.put(MediaStore.Images.Media.DATE_TAKEN, date.getTime());
+                            values.put(MediaStore.Images.Media.DATE_ADDED, date.getTime() / 1000);
+                            values.put(MediaStore.Images.Media.DATE_MODIFIED, date.getTime() / 1000);
                             // MIME_TYPE is set only for names containing ".jpg" or ".png". Other
                             // image names are inserted without it.
                             if (url1.contains(".jpg")){
@@ -313,7 +310,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                             }
                             values.put(MediaStore.Images.Media.DATA, mediaFile.getAbsolutePath());
-                            values.put(MediaStore.Images.Media.RELATIVE_PATH, mediaFile.getAbsolutePath());
+                            values.put(MediaStore.Images.Media.RELATIVE_PATH, getString(R.string.app_name) + File.separator);
                             values.put("document_id", media.getId());
                             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }

@@ -30,6 +30,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import c.t.z;
 
@@ -335,10 +336,10 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
 
     public final void shareMedia(Context self, String path) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(path);
+        Uri uri = FileProvider.getUriForFile(self, self.getPackageName() + ".fileprovider", new File(path));
         if (path.endsWith(".jpg")) sendIntent.setType("image/jpg");
         else if (path.endsWith(".png")) sendIntent.setType("image/png");
-        sendIntent.setType(path.endsWith(".mp4") ? "video/mp4" : "image/*");
+        else sendIntent.setType(path.endsWith(".mp4") ? "video/mp4" : "image/*");
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
         self.startActivity(Intent.createChooser(sendIntent, "Share media using.."));
     }

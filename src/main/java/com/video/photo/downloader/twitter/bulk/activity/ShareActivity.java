@@ -102,8 +102,10 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
                 e.printStackTrace();
             }
 
-            String tweetId = path.split("status/")[1];
-            loadTweet(tweetId);
+            String[] pathParts = path.split("status/");
+            if (pathParts.length > 1) {
+                loadTweet(pathParts[1]);
+            }
         }
         String action = intent.getAction();
         String type = intent.getType();

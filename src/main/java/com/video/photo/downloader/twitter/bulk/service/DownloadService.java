@@ -37,7 +37,6 @@ import app.model.MediaDraft;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -163,14 +162,13 @@ public class DownloadService extends Service {
                                                     }
                                                 });
                                         ContentValues values = new ContentValues();
-                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         Date now = new Date();
-                                        values.put("datetaken", formatter.format(now));
-                                        values.put("date_added", formatter.format(now));
-                                        values.put("date_modified", formatter.format(now));
+                                        values.put("datetaken", now.getTime());
+                                        values.put("date_added", now.getTime() / 1000);
+                                        values.put("date_modified", now.getTime() / 1000);
                                         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                                         values.put(MediaStore.Video.Media.DATA, fl.getAbsolutePath());
-                                        values.put(MediaStore.Video.Media.RELATIVE_PATH, fl.getAbsolutePath());
+                                        values.put(MediaStore.Video.Media.RELATIVE_PATH, getString(R.string.app_name) + File.separator);
                                         // The row stores the draft's id in DOCUMENT_ID.
                                         values.put(MediaStore.Video.Media.DOCUMENT_ID, md.getId());
 
@@ -191,11 +189,10 @@ public class DownloadService extends Service {
 
 
                                         ContentValues values = new ContentValues();
-                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         Date now = new Date();
-                                        values.put("datetaken", formatter.format(now));
-                                        values.put("date_added", formatter.format(now));
-                                        values.put("date_modified", formatter.format(now));
+                                        values.put("datetaken", now.getTime());
+                                        values.put("date_added", now.getTime() / 1000);
+                                        values.put("date_modified", now.getTime() / 1000);
                                         // Only names containing .jpg or .png get a MIME type; any
                                         // other name is inserted without one.
                                         if(fileName.contains(".jpg")) {
@@ -204,7 +201,7 @@ public class DownloadService extends Service {
                                             values.put(MediaStore.Video.Media.MIME_TYPE, "image/png");
                                         }
                                         values.put(MediaStore.Video.Media.DATA, fl.getAbsolutePath());
-                                        values.put(MediaStore.Video.Media.RELATIVE_PATH, fl.getAbsolutePath());
+                                        values.put(MediaStore.Video.Media.RELATIVE_PATH, getString(R.string.app_name) + File.separator);
                                         values.put(MediaStore.Video.Media.DOCUMENT_ID, md.getId());
 
                                         // Image rows use column constants from
@@ -310,9 +307,9 @@ public class DownloadService extends Service {
         super.onCreate();
 
         // The receiver lives from onCreate to onDestroy, so downloads can start only while the
-        // service exists.
+        // service exists. Only senders holding the app's signature permission reach it.
         IntentFilter filter = new IntentFilter("start_download_file_twitter");
-        registerReceiver(downloadReceiver, filter);
+        registerReceiver(downloadReceiver, filter, getPackageName() + ".permission.DOWNLOAD", null);
     }
 
     @Override
