@@ -365,28 +365,32 @@ public class LocalListsTest {
         assertEquals(str(R.string.text_no_data), status(AppHost.launch(HistoryActivity.class, new Intent())));
     }
 
-    /** J14 rules: favourites one from a list row, one from the grid popup, then all; empty state. */
+    /** J14 rules: favourites one list row after another, one from the grid popup, then all; empty state. */
     @Test
     public void favouritesListRowGridPopupAndAllClear() throws Exception {
-        favourite(0, 2, 3);
+        favourite(0, 1, 2, 3);
         FavoriteActivity a = AppHost.launch(FavoriteActivity.class, new Intent());
         menu(a, R.id.action_change_layout);
         row(a, 0).findViewById(R.id.iv_delete).performClick();
         assertEquals(str(R.string.text_delete_confirmation_favorites_item), confirm());
         assertEquals("Favorite item deleted", ShadowToast.getTextOfLatestToast());
         assertNull(u.b(TWEETS[3][0]));
+        assertEquals(List.of("mountain_clips", "harbor_photos", "harbor_photos"), names(a));
+        row(a, 2).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertNull(u.b(TWEETS[0][0]));
         assertEquals(List.of("mountain_clips", "harbor_photos"), names(a));
 
         menu(a, R.id.action_change_layout);
         popup(a, 0, R.id.action_delete);
         assertEquals(str(R.string.text_delete_confirmation_favorites_item), confirm());
         assertNull(u.b(TWEETS[2][0]));
-        assertNotNull(u.b(TWEETS[0][0]));
+        assertNotNull(u.b(TWEETS[1][0]));
         assertEquals(1, list(a).getAdapter().getItemCount());
 
         menu(a, R.id.action_clear_data);
         assertEquals(str(R.string.text_delete_confirmation_favorites), confirm());
-        assertNull(u.b(TWEETS[0][0]));
+        assertNull(u.b(TWEETS[1][0]));
         assertEquals(str(R.string.text_no_data), status(a));
     }
 
