@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             rationale.add("Write Files");
         }
 
-        if (missingPermissions.size() > 0 && rationale.size() > 0) {
+        if (missingPermissions.size() > 0) {
             androidx.core.app.ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 124);
         }
     }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
+import com.video.photo.downloader.twitter.bulk.activity.PreviewActivity;
 import com.video.photo.downloader.twitter.bulk.activity.ShareActivity;
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
@@ -78,6 +79,14 @@ public class DownloadTest {
         ShareActivity again = openTweet(TWEET);
         assertEquals(View.VISIBLE, row(again.recyclerView, 0).findViewById(R.id.iv_share).getVisibility());
         assertEquals(List.of(folderPath()), relativePaths());
+
+        // Two started together: each completion records its own item.
+        String base = AppHost.server().baseUrl;
+        AppHost.app().sendBroadcast(new Intent(DownloadService.startDownloadAction).putExtra(DownloadService.extraFileUrl, item("2", base + "media/harbor2.png")));
+        AppHost.app().sendBroadcast(new Intent(DownloadService.startDownloadAction).putExtra(DownloadService.extraFileUrl, item("3", base + "media/harbor3.jpg")));
+        AppHost.waitFor(() -> ShadowToast.showedToast("Download successful: harbor2.png") && ShadowToast.showedToast("Download successful: harbor3.jpg"));
+        assertNotNull(u.a("2"));
+        assertNotNull(u.a("3"));
     }
 
     /** J5 checks: no permission, invalid URL, a name escaping the folder, a file already downloaded. */
@@ -157,7 +166,7 @@ public class DownloadTest {
 
             shadowOf(bulk).clickMenuItem(R.id.action_info);
             Dialog sheet = ShadowDialog.getLatestDialog();
-            assertEquals("Download success: 2/2\nDownload failed: 1", ((TextView) sheet.findViewById(R.id.tv_status)).getText().toString());
+            assertEquals("Download success: 1/2\nDownload failed: 1", ((TextView) sheet.findViewById(R.id.tv_status)).getText().toString());
             Files.copy(new File(AppHost.data, "media/harbor3.jpg").toPath(), onServer.toPath());
             sheet.findViewById(R.id.btn_redownload).performClick();
             AppHost.waitFor(() -> bulk.failedList.isEmpty());
@@ -218,7 +227,7 @@ public class DownloadTest {
         }
     }
 
-    /** J8: a downloaded row's share button sends the file; the row menu's Share on one not downloaded says to download first. */
+    /** J8: a downloaded row's share button, and the preview's, send the file; the row menu's Share on one not downloaded says to download first. */
     @Test
     public void shareSendsDownloadedFileOrAsksToDownloadFirst() throws Exception {
         AppHost.prepare();
@@ -238,6 +247,10 @@ public class DownloadTest {
         try (InputStream in = AppHost.app().getContentResolver().openInputStream(stream)) {
             assertArrayEquals(served("harbor1.jpg"), in.readAllBytes());
         }
+        PreviewActivity preview = AppHost.launch(PreviewActivity.class, new Intent(AppHost.app(), PreviewActivity.class).putExtra("current_media_item", first));
+        preview.downloadButton.performClick();
+        send = shadowOf(AppHost.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(stream, send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         ShareActivity other = openTweet(TWEET.replace("0001", "0002"));
         row(other.recyclerView, 0).findViewById(R.id.iv_more).performClick();

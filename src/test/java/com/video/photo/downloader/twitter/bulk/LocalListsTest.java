@@ -291,6 +291,7 @@ public class LocalListsTest {
         assertTrue(files[3].exists());
         assertEquals(1, list(a).getAdapter().getItemCount());
 
+        menu(a, R.id.action_change_layout);
         menu(a, R.id.action_clear_data);
         assertEquals(str(R.string.text_delete_confirmation_downloads), confirm());
         assertEquals("Please wait. Deleting files..", ShadowToast.getTextOfLatestToast());
@@ -298,6 +299,7 @@ public class LocalListsTest {
         assertEquals(0, folder().listFiles().length);
         assertEquals("image " + files[3].getAbsolutePath(), mediaStoreDeletes().get(2));
         assertEquals(0, list(a).getAdapter().getItemCount());
+        assertTrue("the list layout keeps its list rows", list(a).getAdapter() instanceof DownloadsTweetAdapter);
         assertEquals(str(R.string.text_no_data), status(a));
     }
 

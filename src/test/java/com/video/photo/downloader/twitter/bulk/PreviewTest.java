@@ -23,7 +23,9 @@ import com.videodownloader.twitter.bulk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -152,7 +154,7 @@ public class PreviewTest {
         assertEquals("Caption copied", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J15: without the storage permission MainActivity asks at start and OK requests it; the menu item toasts when granted. */
+    /** J15: without the storage permission MainActivity asks at start and OK requests it, the menu item too once a rationale is due; it toasts when granted. */
     @Test
     public void storagePermissionDialogAndMenu() throws Exception {
         AppHost.start();
@@ -165,6 +167,10 @@ public class PreviewTest {
         AppHost.idle();
         assertNotNull(shadowOf(denied).getLastRequestedPermission());
         assertEquals(124, shadowOf(denied).getLastRequestedPermission().requestCode);
+        rationaleDue();
+        MainActivity again = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        shadowOf(again).clickMenuItem(R.id.action_allow_file_permission);
+        assertNotNull("nothing requested with a rationale due", shadowOf(again).getLastRequestedPermission());
 
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity granted = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
@@ -172,7 +178,7 @@ public class PreviewTest {
         assertEquals("You already allow the file permission.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J15: the preview's Download without the permission shows its permission dialog; No toasts. */
+    /** J15: the preview's Download without the permission shows its permission dialog; No toasts; OK requests it, a rationale due or not. */
     @Test
     public void previewDownloadWithoutPermissionAsks() throws Exception {
         AppHost.start();
@@ -185,6 +191,38 @@ public class PreviewTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.idle();
         assertEquals("Please allow the files permission. Main features will not working properly.", ShadowToast.getTextOfLatestToast());
+        rationaleDue();
+        preview.downloadButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertNotNull("nothing requested with a rationale due", shadowOf(preview).getLastRequestedPermission());
+        assertEquals(124, shadowOf(preview).getLastRequestedPermission().requestCode);
+    }
+
+    /** As Android answers once the user has denied the storage permission. */
+    private static void rationaleDue() {
+        shadowOf(AppHost.app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        shadowOf(AppHost.app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+    }
+
+    /** J4 rule: a video turned with the screen goes on where it was; the next video starts at its beginning. */
+    @Test
+    public void turnedVideoResumesAndNextStartsAtBeginning() throws Exception {
+        AppHost.prepare();
+        String base = AppHost.server().baseUrl;
+        ArrayList<MediaDraft> videos = new ArrayList<>();
+        for (String name : new String[]{"city1.mp4", "mountain1.mp4"}) {
+            String id = "150000000000000000" + videos.size();
+            videos.add(new MediaDraft(null, "Clips", "https://twitter.com/clips/status/" + id, id, "clip", base + "media/" + name, "clips", base + "media/" + name));
+        }
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, previewIntent(videos, 0)).setup();
+        controller.get().videoView.seekTo(5000);
+        PreviewActivity turned = controller.recreate().get();
+        AppHost.idle();
+        assertEquals(5000, turned.videoView.getCurrentPosition());
+        turned.nextButton.performClick();
+        assertEquals("mountain1.mp4", turned.getSupportActionBar().getTitle());
+        assertEquals(1, turned.videoView.getCurrentPosition());
     }
 
     private static PreviewActivity previewWithConfig(String ads, int threshold) throws Exception {

@@ -151,9 +151,8 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                 statusDialog.setContentView(dialogView);
                 Button redownloadBtn = dialogView.findViewById(R.id.btn_redownload);
                 TextView statusText = dialogView.findViewById(R.id.tv_status);
-                // completedCount includes failed tasks, so it is shown as is next to the failed
-                // count.
-                String status = "Download success: " + completedCount + "/"+ totalCount + "\nDownload failed: " + failedList.size();
+                // completedCount includes failed tasks, so they are taken off the success count.
+                String status = "Download success: " + (completedCount - failedList.size()) + "/"+ totalCount + "\nDownload failed: " + failedList.size();
                 statusText.setText(status);
 
                 redownloadBtn.setOnClickListener(new BulkdownloaderOpenClickListener(BulkdownloaderActivity.this));

@@ -132,8 +132,13 @@ public class DownloadsActivity extends AppCompatActivity {
         mediaList = mediaDrafts;
         // Create adapter
         mediaAdapter= new DownloadsAdapter(this, mediaList);
-        // Set adapter
-        recyclerView.setAdapter(mediaAdapter);
+        // Set the adapter of the layout on screen
+        if (gridLayout) {
+            recyclerView.setAdapter(mediaAdapter);
+        } else {
+            listAdapter = new DownloadsTweetAdapter(this, mediaList);
+            recyclerView.setAdapter(listAdapter);
+        }
 
         // The progress bar is hidden in both branches. The empty view stays visible only when
         // there are no items, and then shows text_no_data.
@@ -188,9 +193,9 @@ public class DownloadsActivity extends AppCompatActivity {
                 return true;
             case R.id.action_clear_data:
                 DeleteDialog deleteDrafDialog;
-                // With a selection, only the selected items go to the dialog. Without one, the
-                // dialog is built without an item list.
-                if (mediaAdapter!=null && mediaAdapter.getSelectedItems().size()>0) {
+                // With a selection in the grid on screen, only the selected items go to the
+                // dialog. Otherwise the dialog is built without an item list.
+                if (gridLayout && mediaAdapter!=null && mediaAdapter.getSelectedItems().size()>0) {
                     // The "downlaods" string is passed to DeleteDialog exactly as written.
                     deleteDrafDialog = new DeleteDialog(this, "downlaods", mediaAdapter.getSelectedItems());
                     deleteDrafDialog.showDialog(new DeleteDialog.DeleteCallback() {

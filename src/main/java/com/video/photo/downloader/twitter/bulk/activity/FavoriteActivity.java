@@ -385,7 +385,12 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
         // A new grid adapter replaces any earlier one, so selections made before the reload are
         // not kept.
         gridAdapter = new FavoriteMediaAdapter(FavoriteActivity.this, mediaDraftList);
-        recyclerView.setAdapter(gridAdapter);
+        if (isGridLayout) {
+            recyclerView.setAdapter(gridAdapter);
+        } else {
+            listAdapter = new FavoriteAdapter(FavoriteActivity.this, mediaDraftList);
+            recyclerView.setAdapter(listAdapter);
+        }
 
         // Both branches hide the progress bar. Only an empty result shows the no-data text.
         if (mediaDraftList.size() > 0){

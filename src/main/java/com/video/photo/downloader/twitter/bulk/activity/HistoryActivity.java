@@ -379,7 +379,12 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
 
         // Replacing gridAdapter drops any selection made before this reload.
         gridAdapter = new HistoryMediaAdapter(HistoryActivity.this, mediaDraftList);
-        recyclerView.setAdapter(gridAdapter);
+        if (isGridLayout) {
+            recyclerView.setAdapter(gridAdapter);
+        } else {
+            listAdapter = new HistoryAdapter(HistoryActivity.this, mediaDraftList);
+            recyclerView.setAdapter(listAdapter);
+        }
 
         // The progress bar is hidden either way. The no-data text appears only for an empty
         // history.

@@ -551,14 +551,12 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                             permissionsNeeded.add("Write Files");
                         }
 
-                        // A request is made only if some missing permission returned false. If
-                        // every missing one reports a rationale, nothing is requested.
+                        // Every missing permission is requested, a rationale due or not: this
+                        // dialog is the rationale.
                         if (permissions.size() > 0) {
-                            if (permissionsNeeded.size() > 0) {
-                                ActivityCompat.requestPermissions(PreviewActivity.this,
-                                        permissions.toArray(new String[permissions.size()]),
-                                        124);
-                            }
+                            ActivityCompat.requestPermissions(PreviewActivity.this,
+                                    permissions.toArray(new String[permissions.size()]),
+                                    124);
                         }
                     }
                 })
@@ -651,6 +649,12 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 videoView.setVideoURI(videoUri);
                 videoView.requestFocus();
 
+                // The saved time is read before the seek and taken out of the bundle, which next
+                // and prev pass again, so only the first video after a restore resumes there.
+                if (savedInstanceState != null) {
+                    playTime = savedInstanceState.getInt("play_time"); //onRestore
+                    savedInstanceState.remove("play_time");
+                }
                 // With no saved time, playback starts at 1 ms instead of 0.
                 if (playTime > 0)
                     videoView.seekTo(playTime);
@@ -658,11 +662,6 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                     videoView.seekTo(1);
 
                 videoView.start();
-                // play_time is read after seekTo, so it only takes effect on the next showMedia
-                // call. savedInstanceState is the bundle captured in onCreate, so every next or
-                // prev press reuses the same restored value.
-                if (savedInstanceState != null)
-                    playTime = savedInstanceState.getInt("play_time"); //onRestore
 
                 final MediaController controller = new MediaController(this);
                 controller.setMediaPlayer(videoView);
