@@ -10,7 +10,7 @@ import d.b.a.a.e_2;
 import d.b.a.a.g_2;
 import d.b.a.a.h_2;
 import d.b.a.a.o;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -60,7 +60,7 @@ public class PremiumStatusListener implements e_2 {
                 if (!purchase.c.optBoolean("acknowledged", true)) {
                     this.activity.acknowledgePurchase(purchase, 1);
                 } else if (purchase.c.optString("productId").contains("remove_ads")){
-                    u.a("premium_user_remove_ads", true);
+                    AppUtils.putBoolean("premium_user_remove_ads", true);
                     this.activity.applyPremium(1);
                 }
             }

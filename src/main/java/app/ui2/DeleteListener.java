@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import e.a.q;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                     String fileName = DeleteDialog.getFileName( this.dialog.context, item.toDatedMediaItem( context ).getSource( ));
 
                     // Only regular files are removed. A missing path or a directory skips both
-                    // deletions and the progress callback, but u.a still runs.
+                    // deletions and the progress callback, but AppUtils.deleteDownload still runs.
                     if( file_1.isFile( ) )
                     {
                         //Delete from Media Store
@@ -85,7 +85,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                         }
                     }
 
-                    u.a( item );
+                    AppUtils.deleteDownload( item );
                 }
 
                 // onComplete always receives true, whatever the individual deletes returned.
@@ -108,7 +108,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                         this.dialog.callback.onProgress( progress, this.dialog.total );
                     }
 
-                    u.b( item );
+                    AppUtils.deleteFavorite( item );
                 }
 
                 if( this.dialog.callback != null )
@@ -129,7 +129,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                         this.dialog.callback.onProgress( progress, this.dialog.total );
                     }
 
-                    u.c( item );
+                    AppUtils.deleteHistory( item );
                 }
 
                 if( this.dialog.callback != null )
@@ -145,12 +145,12 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 // Shown only when clearing every download.
                 Toast.makeText( context, "Please wait. Deleting files..", Toast.LENGTH_SHORT ).show( );
 
-                this.dialog.total = u.b( ).size( );
+                this.dialog.total = AppUtils.getDownloads( ).size( );
                 int progress = 0;
 
                 // This pass removes only media-store rows. The files themselves go when the app
                 // folder is emptied below.
-                for( DatedMediaItem item : u.b( ) )
+                for( DatedMediaItem item : AppUtils.getDownloads( ) )
                 {
                     this.dialog.progress = ++progress;
 

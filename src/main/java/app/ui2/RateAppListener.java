@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public final class RateAppListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +22,6 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
 
         // Called with rating_options and true only after startActivity returns; a launch that
         // throws skips it.
-        d.f.b.b.w.u.a("rating_options", true);
+        AppUtils.putBoolean("rating_options", true);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class RateAppClickListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +21,6 @@ public class RateAppClickListener implements DialogInterface.OnClickListener {
         final String appPackageName = activity.getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
         activity.startActivity(intent);
-        u.a("rating_options", true);
+        AppUtils.putBoolean("rating_options", true);
     }
 }

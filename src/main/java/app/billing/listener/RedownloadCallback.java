@@ -13,7 +13,7 @@ import com.videodownloader.twitter.bulk.R;
 import app.model.MediaDraft;
 
 import com.downloader.OnDownloadListener;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -35,7 +35,7 @@ public class RedownloadCallback implements OnDownloadListener {
     @Override
     public void onDownloadComplete() {
         activity.failedList.remove(item);
-        u.a(this.activity, this.item);
+        AppUtils.addDownload(this.activity, this.item);
         activity.adapter.notifyDataSetChanged();
 
         if (this.fileName.contains(".mp4")) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.model.MediaDraft;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class DeleteFavoriteListener implements DialogInterface.OnClickListener {
     public final FavoriteAdapter adapter;
@@ -19,7 +20,7 @@ public class DeleteFavoriteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         //delete from db
-        d.f.b.b.w.u.b(this.item);
+        AppUtils.deleteFavorite(this.item);
 
         Toast.makeText(adapter.context, "Favorite item deleted", Toast.LENGTH_SHORT).show();
         //delete from listing, at the item's current index (rows bound earlier may have shifted)

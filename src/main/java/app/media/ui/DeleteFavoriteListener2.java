@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.model.MediaDraft;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
- * Confirm handler for deleting a favorite. It passes the item to u.b, shows a toast, and then
+ * Confirm handler for deleting a favorite. It passes the item to AppUtils.deleteFavorite, shows a toast, and then
  * drops its list entry.
  */
 public class DeleteFavoriteListener2 implements DialogInterface.OnClickListener {
@@ -16,7 +17,7 @@ public class DeleteFavoriteListener2 implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        d.f.b.b.w.u.b(mediaItem);
+        AppUtils.deleteFavorite(mediaItem);
         Toast.makeText(adapter.context, "Favorite item deleted", Toast.LENGTH_SHORT).show();
         // The entry is removed at its current index, which earlier deletes may have shifted from position.
         int index = adapter.items.indexOf(mediaItem);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.model.MediaDraft;
 
 /**
@@ -30,7 +30,7 @@ public class DeleteFileDialogListener implements DialogInterface.OnClickListener
         if (fileToDelete.isFile()) {
             fileToDelete.delete();
         }
-        u.a(item);
+        AppUtils.deleteDownload(item);
         Toast.makeText(owner.context, "File deleted", Toast.LENGTH_SHORT).show();
         // The row is removed at the item's current index: earlier deletes may have shifted it.
         int index = owner.items.indexOf(item);

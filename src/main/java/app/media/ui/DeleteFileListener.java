@@ -6,6 +6,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import app.model.MediaDraft;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Confirm handler for deleting a download from the grid. It updates the fragment's list after the
@@ -18,9 +19,9 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // u.a runs first. The file is then deleted only if its path is a regular file, and the
+        // AppUtils.deleteDownload runs first. The file is then deleted only if its path is a regular file, and the
         // result of delete is ignored.
-        d.f.b.b.w.u.a(mediaItem);
+        AppUtils.deleteDownload(mediaItem);
         File f = new File(mediaItem.toDatedMediaItem(parent.context).getSource());
         if (f.isFile()) {
             f.delete();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.model.MediaDraft;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class DeleteHistoryClickListener implements DialogInterface.OnClickListener
 {
@@ -22,7 +22,7 @@ public class DeleteHistoryClickListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		u.c(item);
+		AppUtils.deleteHistory(item);
 		Toast.makeText(adapter.context, "History item deleted", Toast.LENGTH_SHORT).show();
 		// Removal uses the item's current index: earlier deletes may have shifted it from position.
 		int index = adapter.items.indexOf(item);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.model.MediaDraft;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class DeleteHistoryListener implements DialogInterface.OnClickListener {
     public final HistoryAdapter owner;
@@ -19,7 +19,7 @@ public class DeleteHistoryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        u.c(this.item);
+        AppUtils.deleteHistory(this.item);
         Toast.makeText(this.owner.context, "History item deleted", Toast.LENGTH_SHORT).show();
         // The item's current index, not the bind-time position: earlier deletes may have shifted it.
         int index = this.owner.items.indexOf(this.item);

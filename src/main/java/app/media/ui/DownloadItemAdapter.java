@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.model.MediaDraft;
 
 /**
@@ -82,10 +82,10 @@ public class DownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         viewHolder.itemView.setOnClickListener(new PreviewItemClickListener(this, item, position));
 
-        // A null record from u.a means not yet downloaded. The button is shown again and both
+        // A null record from AppUtils.findDownload means not yet downloaded. The button is shown again and both
         // branches reset its icon and listener, as recycled holders keep the previous row's state.
         viewHolder.stopButton.setVisibility(View.VISIBLE);
-        if (u.a(item.getId()) == null) {
+        if (AppUtils.findDownload(item.getId()) == null) {
             //not yet downloaded -> add cancel button, set progress bar value
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             viewHolder.stopButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_stop_black_24dp));

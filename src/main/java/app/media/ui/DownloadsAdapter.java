@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MediaDraft;
 import com.video.photo.downloader.twitter.bulk.activity.DownloadsActivity;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         MediaDraft mediaItems = this.mediaItems.get(position);
 
-        u.b(this.context).load(mediaItems.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(mediaViewHolder.thumbnail);
+        AppUtils.glide(this.context).load(mediaItems.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(mediaViewHolder.thumbnail);
 
         // A url containing ".mp4" anywhere gets the video icon; every other url gets the image
         // icon.

@@ -11,7 +11,7 @@ import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 // handles the popup menu actions of a favorite item
 public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
@@ -61,7 +61,7 @@ public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMen
                 twitterContext.startActivity(intent);
                 return true;
             case R.id.action_favorite:
-                u.e(this.item);
+                AppUtils.toggleFavorite(this.item);
                 // favoriteInfo is fixed when the menu is built: non-null reads as an existing
                 // favorite, so the toast says removed.
                 Toast.makeText(owner.context, this.favoriteInfo != null ? "Removed from favorite" : "Added to favorite", Toast.LENGTH_SHORT).show();

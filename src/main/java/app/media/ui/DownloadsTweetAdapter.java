@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.model.DatedMediaItem;
 import app.model.MediaDraft;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Binds downloaded items into item_tweetitem rows. The context must be a DownloadsActivity,
@@ -55,11 +55,11 @@ public class DownloadsTweetAdapter extends RecyclerView.Adapter
 		DownloadsTweetViewHolder viewHolder = (DownloadsTweetViewHolder) holder;
 		MediaDraft item = items.get(position);
 
-		u.b(context).load(item.getProfileImageUrl())
+		AppUtils.glide(context).load(item.getProfileImageUrl())
 				.error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(viewHolder.thumbnail);
 
 		// The preview image comes from the item's dated form, built with the context.
-		u.b(context).load(item.toDatedMediaItem(context).getSource())
+		AppUtils.glide(context).load(item.toDatedMediaItem(context).getSource())
 				.error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.imageView);
 
 		viewHolder.nameText.setText(item.getName());
@@ -75,9 +75,9 @@ public class DownloadsTweetAdapter extends RecyclerView.Adapter
 		viewHolder.nameText.setOnClickListener(new OpenUserFeedOnClickListener(this, item));
 		viewHolder.usernameText.setOnClickListener(new OpenUserTimelineOnClickListener(this, item));
 
-		// The result of u.a is kept because the download button's listener needs it, even when it
+		// The result of AppUtils.findDownload is kept because the download button's listener needs it, even when it
 		// is null.
-		DatedMediaItem mediaItem = u.a(item.getId());
+		DatedMediaItem mediaItem = AppUtils.findDownload(item.getId());
 		// Non-null shows the share button and the delete icon; null hides the share button and
 		// shows the download icon.
 		if (mediaItem != null) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.model.MediaDraft;
 import com.video.photo.downloader.twitter.bulk.activity.FavoriteActivity;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -50,14 +50,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
         final MediaDraft mediaItem = items.get(position);
-        u.b(context).load(mediaItem.getProfileImageUrl()).error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(favoriteViewHolder.thumbnail);
+        AppUtils.glide(context).load(mediaItem.getProfileImageUrl()).error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(favoriteViewHolder.thumbnail);
 
         // A URL containing ".mp4" is treated as video and its thumbnail URL is loaded
         // instead; "clip.mp4?tag=1" also counts as video.
         if (mediaItem.getUrl().contains(".mp4")){
-            u.b(context).load(mediaItem.getThumbnailUrl()).error(R.drawable.ic_broken_image_black_24dp).into(favoriteViewHolder.image);
+            AppUtils.glide(context).load(mediaItem.getThumbnailUrl()).error(R.drawable.ic_broken_image_black_24dp).into(favoriteViewHolder.image);
         } else {
-            u.b(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(favoriteViewHolder.image);
+            AppUtils.glide(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(favoriteViewHolder.image);
         }
 
         favoriteViewHolder.nameText.setText(mediaItem.getName());
@@ -77,7 +77,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         favoriteViewHolder.shareButton.setOnClickListener(new ShareMediaIfDownloadedListener(this, mediaItem));
 
         // check the state of item before start download
-        if (u.a(mediaItem.getStatusId()) != null) {
+        if (AppUtils.findDownload(mediaItem.getStatusId()) != null) {
             favoriteViewHolder.shareButton.setVisibility(View.VISIBLE);
             favoriteViewHolder.shareButton.setOnClickListener(new ShareMediaListener(this, mediaItem));
 

@@ -7,7 +7,7 @@ import app.model.MediaItem;
 
 import androidx.appcompat.widget.PopupMenu;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class FavoritePopupMenuListener implements View.OnClickListener {
     public final FavoriteAdapter adapter;
@@ -24,7 +24,7 @@ public class FavoritePopupMenuListener implements View.OnClickListener {
         popupMenu.inflate(R.menu.menu_item_tweet);
 
         //check if item exist within favorite or not
-        MediaItem entry = u.b(mediaItem.getStatusId());
+        MediaItem entry = AppUtils.findFavorite(mediaItem.getStatusId());
         // Index 1 must stay the favorite entry in menu_item_tweet; reordering the resource would
         // retitle another item. A non-null entry selects the remove title.
         popupMenu.getMenu().getItem(1).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);

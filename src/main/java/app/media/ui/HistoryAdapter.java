@@ -19,7 +19,7 @@ import com.videodownloader.twitter.bulk.R;
 import java.io.File;
 import java.util.List;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.model.MediaDraft;
 
 /**
@@ -59,7 +59,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         final MediaDraft item = items.get(position);
 
-        u.b(context)
+        AppUtils.glide(context)
                 .load(item.getProfileImageUrl())
                 .error(R.drawable.ic_broken_image_black_24dp)
                 .apply(RequestOptions.circleCropTransform())
@@ -68,13 +68,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // ".mp4" anywhere in the URL marks the item as a video, so "v.mp4?tag=1" counts. A video
         // previews getMediaUrl; any other item previews its own URL.
         if (item.getUrl().contains(".mp4")) {
-            u.b(context)
+            AppUtils.glide(context)
                     .load(item.getMediaUrl())
                     .error(R.drawable.ic_broken_image_black_24dp)
                     .into(viewHolder.imageButton);
         }
         else {
-            u.b(context)
+            AppUtils.glide(context)
                     .load(item.getUrl())
                     .error(R.drawable.ic_broken_image_black_24dp)
                     .into(viewHolder.imageButton);
@@ -103,7 +103,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.shareButton.setOnClickListener(new ShareIfDownloadedListener(this, item));
         // A download record switches the row to the downloaded state: direct share, the pin icon,
         // and a toast instead of a new download.
-        if (u.a(item.getId()) != null) {
+        if (AppUtils.findDownload(item.getId()) != null) {
             viewHolder.shareButton.setVisibility(View.VISIBLE);
             viewHolder.shareButton.setOnClickListener(new ShareFileListener(this, item));
             viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));

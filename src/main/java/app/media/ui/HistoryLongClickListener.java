@@ -7,7 +7,7 @@ import app.model.MediaItem;
 
 import androidx.appcompat.widget.PopupMenu;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class HistoryLongClickListener implements View.OnLongClickListener {
     public final HistoryMediaAdapter owner;
@@ -26,7 +26,7 @@ public class HistoryLongClickListener implements View.OnLongClickListener {
         popupMenu.inflate(R.menu.menu_item_tweet_grid);
 
         //check if item exist within favorite or not
-        MediaItem entry = u.b(mediaItem.getStatusId());
+        MediaItem entry = AppUtils.findFavorite(mediaItem.getStatusId());
         // In menu_item_tweet_grid the favorite entry sits at index 4; moving it in the resource
         // would retitle another item.
         popupMenu.getMenu().getItem(4).setTitle(entry != null ? R.string.text_remove_from_favorite : R.string.text_add_to_favorite);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.MediaDraft;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Grid adapter for history items. Selection is kept in each item's sensitive flag, not in the
@@ -54,7 +55,7 @@ public class HistoryMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         MediaViewHolder vh = (MediaViewHolder) holder;
         final MediaDraft mediaItem = items.get(position);
 
-        d.f.b.b.w.u.b(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(vh.thumbnail);
+        AppUtils.glide(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(vh.thumbnail);
         // An item counts as video whenever ".mp4" appears anywhere in its URL. Every other URL
         // gets the image icon.
         if (mediaItem.getUrl().contains(".mp4")) {

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import java.io.File;
 
@@ -87,10 +87,10 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
 
                 return true;
             case R.id.action_favorite:
-                u.e(mediaItem);
+                AppUtils.toggleFavorite(mediaItem);
 
                 String itemAdded;
-                // The toast reflects entry from menu-open time, the state from before u.e ran.
+                // The toast reflects entry from menu-open time, the state from before AppUtils.toggleFavorite ran.
                 if (entry != null) {
                     itemAdded = "Removed from favorite";
                 } else {

@@ -11,7 +11,7 @@ import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Popup menu handler for one history row; each handled id returns true, and unknown ids return
@@ -59,7 +59,7 @@ public class HistoryMenuListener implements androidx.appcompat.widget.PopupMenu.
                 context.startActivity(intent);
                 return true;
             case R.id.action_favorite:
-                u.e(this.item);
+                AppUtils.toggleFavorite(this.item);
                 // The message follows favoriteInfo as captured when the menu was built: non-null
                 // reads as an existing favorite, so it says removed.
                 String message = this.favoriteInfo != null ? "Removed from favorite" : "Added to favorite";

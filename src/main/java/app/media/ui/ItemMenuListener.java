@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 
@@ -29,7 +29,7 @@ public class ItemMenuListener implements View.OnClickListener {
         Menu menu = popup.getMenu();
         // A null result means the item is not a favorite. The same result goes to
         // HistoryMenuListener, so the menu title and its action agree.
-        MediaItem localMedia = u.b(tweetItem.getId());
+        MediaItem localMedia = AppUtils.findFavorite(tweetItem.getId());
         // Menu item 1 is treated as the favorite toggle. Reordering menu_item_tweet would retitle
         // the wrong entry.
         menu.getItem(1).setTitle(localMedia == null ? R.string.text_add_to_favorite : R.string.text_remove_from_favorite);

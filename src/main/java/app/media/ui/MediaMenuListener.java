@@ -11,7 +11,7 @@ import com.videodownloader.twitter.bulk.R;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Popup menu handler for one search result. favoriteItem is captured when the menu is built and
@@ -65,7 +65,7 @@ public class MediaMenuListener implements androidx.appcompat.widget.PopupMenu.On
 			return true;
 
 			case R.id.action_favorite:
-				u.e(item);
+				AppUtils.toggleFavorite(item);
 				// Non-null favoriteItem reports a removal, null reports an addition.
 				if (favoriteItem != null) {
 					Toast.makeText(adapter.context, "Removed from favorite", Toast.LENGTH_SHORT).show();

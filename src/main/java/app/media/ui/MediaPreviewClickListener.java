@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import app.api.AppConfig;
 import app.model.MediaDraft;
 import app.ui2.DeleteDialog;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class MediaPreviewClickListener implements View.OnClickListener {
     public final ProfileMediaAdapter adapter;
@@ -26,14 +27,14 @@ public class MediaPreviewClickListener implements View.OnClickListener {
         if (config != null) {
             if (config.isAdEnabled() && !activity.account.isPremiumUser()) {
                 // With an interstitial loaded, it is shown only when coinFlip returns true.
-                // Otherwise loadInterstitialAd runs, and a second coinFlip decides whether u.a is
+                // Otherwise loadInterstitialAd runs, and a second coinFlip decides whether AppUtils.showRateDialog is
                 // called.
                 if (activity.interstitialAd.a() && DeleteDialog.coinFlip()) {
                     activity.interstitialAd.b();
                 } else {
                     activity.loadInterstitialAd();
                     if (DeleteDialog.coinFlip()) {
-                        d.f.b.b.w.u.a(activity);
+                        AppUtils.showRateDialog(activity);
                     }
                 }
             }

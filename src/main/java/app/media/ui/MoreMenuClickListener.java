@@ -7,6 +7,7 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 import app.model.MediaItem;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class MoreMenuClickListener implements View.OnClickListener {
     public final TweetAdapter adapter;
@@ -26,7 +27,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
 
         // A non-null lookup means the item is already a favorite, so the menu offers removal
         // instead.
-        MediaItem favoriteInfo = d.f.b.b.w.u.b(tweetItem.getId());
+        MediaItem favoriteInfo = AppUtils.findFavorite(tweetItem.getId());
         int toRemove = R.string.text_add_to_favorite;
         if (favoriteInfo != null) {
             toRemove = R.string.text_remove_from_favorite;

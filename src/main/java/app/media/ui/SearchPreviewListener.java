@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.MediaDraft;
 import app.ui2.DeleteDialog;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import com.video.photo.downloader.twitter.bulk.activity.PreviewActivity;
 
@@ -35,7 +35,7 @@ public class SearchPreviewListener implements View.OnClickListener {
             } else {
                 owner.activity.loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {
-                    u.a(owner.activity);
+                    AppUtils.showRateDialog(owner.activity);
                 }
             }
         }

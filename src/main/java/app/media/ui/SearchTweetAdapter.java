@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.List;
 
 import app.model.MediaDraft;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Binds search results into item_tweetitem rows. The context must be a SearchActivity, because the
@@ -55,16 +55,16 @@ public class SearchTweetAdapter extends RecyclerView.Adapter
 		SearchTweetViewHolder viewHolder = (SearchTweetViewHolder) holder;
 		final MediaDraft item=items.get(position);
 
-		u.b(context).load(item.getProfileImageUrl())
+		AppUtils.glide(context).load(item.getProfileImageUrl())
 				.error(R.drawable.ic_broken_image_black_24dp).apply(RequestOptions.circleCropTransform()).into(viewHolder.thumbnail);
 
 		// Items whose url contains ".mp4" preview the media URL; all other items load the url
 		// itself.
 		if (item.getUrl().contains(".mp4")) {
-			u.b(context).load(item.getMediaUrl())
+			AppUtils.glide(context).load(item.getMediaUrl())
 					.error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.imageView);
 		} else {
-			u.b(context).load(item.getUrl())
+			AppUtils.glide(context).load(item.getUrl())
 					.error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.imageView);
 		}
 
@@ -83,9 +83,9 @@ public class SearchTweetAdapter extends RecyclerView.Adapter
 		viewHolder.nameText.setOnClickListener(new OpenUserTweetsOnClickListener(this, item));
 		viewHolder.usernameText.setOnClickListener(new OpenUserLikesOnClickListener(this, item));
 
-		// A non-null result of u.a for the item id gives the share button and the offline-pin
+		// A non-null result of AppUtils.findDownload for the item id gives the share button and the offline-pin
 		// icon; otherwise the row hides the share button and gets the download icon and listener.
-		if (u.a(item.getId()) != null) {
+		if (AppUtils.findDownload(item.getId()) != null) {
 			viewHolder.shareButton.setVisibility(View.VISIBLE);
 			viewHolder.shareButton.setOnClickListener(new ShareMediaFromUserTweetsListener(this, item));
 			viewHolder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_offline_pin_black_24dp));

@@ -20,6 +20,7 @@ import app.model.MediaDraft;
 
 import java.io.File;
 import java.util.List;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * RecyclerView adapter for tweet media rows; each bind attaches new listeners that capture the
@@ -45,7 +46,7 @@ public class TweetAdapter extends RecyclerView.Adapter {
         TweetViewHolder holder = (TweetViewHolder) viewHolder;
         MediaDraft item = items.get(i);
 
-        d.f.b.b.w.u.b(context).load(item.getProfileImageUrl())
+        AppUtils.glide(context).load(item.getProfileImageUrl())
                 .error(R.drawable.ic_broken_image_black_24dp)
                 .apply(RequestOptions.circleCropTransform())
                 .into(holder.thumbnail);
@@ -53,11 +54,11 @@ public class TweetAdapter extends RecyclerView.Adapter {
         // A URL containing ".mp4" counts as video, and the preview loads getMediaUrl() instead of
         // that URL.
         if (item.getUrl().contains(".mp4")) {
-            d.f.b.b.w.u.b(context).load(item.getMediaUrl())
+            AppUtils.glide(context).load(item.getMediaUrl())
                     .error(R.drawable.ic_broken_image_black_24dp)
                     .into(holder.image);
         } else {
-            d.f.b.b.w.u.b(context).load(item.getUrl())
+            AppUtils.glide(context).load(item.getUrl())
                     .error(R.drawable.ic_broken_image_black_24dp)
                     .into(holder.image);
         }
@@ -81,7 +82,7 @@ public class TweetAdapter extends RecyclerView.Adapter {
 
         // A null lookup by id means not downloaded, so the row hides share and offers download.
         // Otherwise it shows share and an already-downloaded notice.
-        if (d.f.b.b.w.u.a(item.getId()) == null) {
+        if (AppUtils.findDownload(item.getId()) == null) {
             //not yet downloaded
             holder.shareButton.setVisibility(View.GONE);
             holder.downloadButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file_download_black_24dp));

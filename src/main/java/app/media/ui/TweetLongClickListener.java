@@ -8,7 +8,7 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 import app.model.MediaItem;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class TweetLongClickListener implements View.OnLongClickListener
 {
@@ -29,7 +29,7 @@ public class TweetLongClickListener implements View.OnLongClickListener
 		popupMenu.inflate(R.menu.menu_item_tweet_grid);
 
 		Menu favoriteMenu =popupMenu.getMenu();
-		MediaItem favoriteItem = u.b(item.getId());
+		MediaItem favoriteItem = AppUtils.findFavorite(item.getId());
 		// Index 4 of menu_item_tweet_grid must be the favorite entry; reordering the menu resource
 		// retitles the wrong item.
 		MenuItem menuItem = favoriteMenu.getItem(4);

@@ -11,6 +11,7 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 import app.model.MediaItem;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Handles the tweet overflow menu. It returns true for the four known items and false for any
@@ -66,7 +67,7 @@ public class TweetMenuItemListener implements androidx.appcompat.widget.PopupMen
 
             case R.id.action_favorite:
                 //toggle favorite state
-                d.f.b.b.w.u.e(this.item);
+                AppUtils.toggleFavorite(this.item);
 
                 // The message uses the favorite state captured when the menu opened, which is the
                 // opposite of the state after the toggle.

@@ -15,6 +15,7 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Handles menu picks for one grid item. mediaFile and favoriteInfo were looked up when the menu
@@ -54,9 +55,9 @@ public class TweetMenuItemListener2 implements androidx.appcompat.widget.PopupMe
                 }
                 return true;
             case R.id.action_favorite:
-                // u.e is called for both adding and removing. The toast wording depends only on
+                // AppUtils.toggleFavorite is called for both adding and removing. The toast wording depends only on
                 // favoriteInfo from menu-open time.
-                d.f.b.b.w.u.e(this.mediaItem);
+                AppUtils.toggleFavorite(this.mediaItem);
                 if (this.favoriteInfo != null) {
                     Toast.makeText(this.parent.context, "Removed from favorite", Toast.LENGTH_SHORT).show();
                 } else {

@@ -11,7 +11,7 @@ import app.model.MediaItem;
 import app.ui2.DeleteDialog;
 import androidx.appcompat.widget.PopupMenu;
 import com.videodownloader.twitter.bulk.R;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class UsermediaMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -45,11 +45,11 @@ public class UsermediaMenuItemListener implements PopupMenu.OnMenuItemClickListe
                 owner.context.startActivity(intent);
                 return true;
             case R.id.action_favorite:
-                u.e(mediaItem);
+                AppUtils.toggleFavorite(mediaItem);
 
                 String itemAdded;
                 // entry was looked up when the menu opened, so the toast reports the state from
-                // before u.e ran.
+                // before AppUtils.toggleFavorite ran.
                 if (entry != null) {
                     itemAdded = "Removed from favorite";
                 } else {

@@ -66,6 +66,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 public class MainActivity extends AppCompatActivity implements ServiceConnection, i {
 
@@ -348,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         }
 
         adView = findViewById(R.id.adView);
-        premiumState = d.f.b.b.w.u.a();
+        premiumState = AppUtils.getAppConfig();
         String.valueOf(premiumState);
 
         if (premiumState != null && premiumState.isPremiumUser()) {
@@ -507,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
 
     public final void applyPremium(final int autoInc) {
         try {
-            d.f.b.b.w.u.a("is_premium_user_remove_ads", true);
+            AppUtils.putBoolean("is_premium_user_remove_ads", true);
             eventBus.a(new q.a() {
                 @Override
                 public void a(q realm) {
@@ -516,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
                 }
             });
         } finally {
-            d.f.b.b.w.u.c(this, autoInc);
+            AppUtils.showPremiumDialog(this, autoInc);
         }
     }
 

@@ -8,6 +8,7 @@ import com.videodownloader.twitter.bulk.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * The start (README): the app from its launcher activity, with Robolectric as the host, against the
@@ -19,7 +20,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Activity main = AppHost.start();
-        System.out.println("config stored from the server: " + d.f.b.b.w.u.a() + "\n");
+        System.out.println("config stored from the server: " + AppUtils.getAppConfig() + "\n");
         System.out.println(AppHost.screen(main));
         String typed = System.getProperty("type");
         if (typed == null || typed.isEmpty()) return;

@@ -50,7 +50,7 @@ import java.util.List;
 
 import app.model.MediaDraft;
 import app.model.UsersItem;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +73,7 @@ public class DownloadTest {
         AppHost.waitFor(() -> ShadowToast.showedToast("Download successful: harbor1.jpg"));
         assertTrue(ShadowToast.showedToast("Starting download: harbor1.jpg"));
         assertArrayEquals(served("harbor1.jpg"), Files.readAllBytes(local("harbor1.jpg").toPath()));
-        assertNotNull(u.a("1300000000000000001"));
+        assertNotNull(AppUtils.findDownload("1300000000000000001"));
         NotificationManager notifications = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Download successfull", notifications.getActiveNotifications()[0].getNotification().extras.getString(Notification.EXTRA_TITLE));
         ShareActivity again = openTweet(TWEET);
@@ -85,8 +85,8 @@ public class DownloadTest {
         AppHost.app().sendBroadcast(new Intent(DownloadService.startDownloadAction).putExtra(DownloadService.extraFileUrl, item("2", base + "media/harbor2.png")));
         AppHost.app().sendBroadcast(new Intent(DownloadService.startDownloadAction).putExtra(DownloadService.extraFileUrl, item("3", base + "media/harbor3.jpg")));
         AppHost.waitFor(() -> ShadowToast.showedToast("Download successful: harbor2.png") && ShadowToast.showedToast("Download successful: harbor3.jpg"));
-        assertNotNull(u.a("2"));
-        assertNotNull(u.a("3"));
+        assertNotNull(AppUtils.findDownload("2"));
+        assertNotNull(AppUtils.findDownload("3"));
     }
 
     /** J5 checks: no permission, invalid URL, a name escaping the folder, a file already downloaded. */
@@ -102,7 +102,7 @@ public class DownloadTest {
         local("").mkdirs();
         Files.write(local("harbor2.png").toPath(), new byte[]{1});
         assertEquals("harbor2.png - File already downloaded.", broadcast(item("5", base + "media/harbor2.png")));
-        assertNull(u.a("5"));
+        assertNull(AppUtils.findDownload("5"));
 
         for (ShadowApplication.Wrapper receiver : shadowOf(AppHost.app()).getRegisteredReceivers()) {
             if (!receiver.intentFilter.hasAction(DownloadService.startDownloadAction)) continue;
@@ -132,7 +132,7 @@ public class DownloadTest {
         for (String name : Arrays.asList("harbor1.jpg", "harbor2.png", "harbor3.jpg")) {
             assertArrayEquals(served(name), Files.readAllBytes(local(name).toPath()));
         }
-        assertNotNull(u.a("1300000000000000003"));
+        assertNotNull(AppUtils.findDownload("1300000000000000003"));
     }
 
     /** J6 check: download selected with nothing selected asks for a selection and starts nothing. */
@@ -151,7 +151,7 @@ public class DownloadTest {
         AppHost.prepare();
         String base = AppHost.server().baseUrl;
         MediaDraft done = item("1300000000000000001", base + "media/harbor1.jpg");
-        u.a(AppHost.app(), done);
+        AppUtils.addDownload(AppHost.app(), done);
         MediaDraft missing = item("1399999999999999999", base + "media/gone_later.jpg");
         File onServer = new File(AppHost.data, "media/gone_later.jpg");
         try {
@@ -171,7 +171,7 @@ public class DownloadTest {
             sheet.findViewById(R.id.btn_redownload).performClick();
             AppHost.waitFor(() -> bulk.failedList.isEmpty());
             assertArrayEquals(served("harbor3.jpg"), Files.readAllBytes(local("gone_later.jpg").toPath()));
-            assertNotNull(u.a("1399999999999999999"));
+            assertNotNull(AppUtils.findDownload("1399999999999999999"));
             assertEquals(List.of(folderPath(), folderPath()), relativePaths());
         } finally {
             onServer.delete();
@@ -217,7 +217,7 @@ public class DownloadTest {
             slow.hold = false;
             slow.release();
             assertFalse(local("slow.jpg").exists());
-            assertNull(u.a("77"));
+            assertNull(AppUtils.findDownload("77"));
 
             shadowOf(bulk).clickMenuItem(R.id.action_stop_all);
             assertEquals("Bulk download running..", ShadowToast.getTextOfLatestToast());
@@ -234,7 +234,7 @@ public class DownloadTest {
         MediaDraft first = openTweet(TWEET).adapter.items.get(0);
         local("").mkdirs();
         Files.copy(new File(AppHost.data, "media/harbor1.jpg").toPath(), local("harbor1.jpg").toPath());
-        u.a(AppHost.app(), first);
+        AppUtils.addDownload(AppHost.app(), first);
         ShareActivity share = openTweet(TWEET);
         row(share.recyclerView, 0).findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(AppHost.app()).getNextStartedActivity();

@@ -48,7 +48,7 @@ import app.media.ui.HistoryAdapter;
 import app.media.ui.HistoryMediaAdapter;
 import app.model.MediaDraft;
 import app.model.UsersItem;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -90,7 +90,7 @@ public class LocalListsTest {
         folder().mkdirs();
         File file = new File(folder(), TWEETS[i][3]);
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        u.a(AppHost.app(), draft(i));
+        AppUtils.addDownload(AppHost.app(), draft(i));
         return file;
     }
 
@@ -105,14 +105,14 @@ public class LocalListsTest {
 
     static void history(int... items) throws InterruptedException {
         for (int i : items) {
-            u.d(draft(i));
+            AppUtils.addHistory(draft(i));
             Thread.sleep(5);
         }
     }
 
     static void favourite(int... items) throws InterruptedException {
         for (int i : items) {
-            u.e(draft(i));
+            AppUtils.toggleFavorite(draft(i));
             Thread.sleep(5);
         }
     }
@@ -257,10 +257,10 @@ public class LocalListsTest {
         assertEquals(str(R.string.text_delete_confirmation_downloads_item), confirm());
 
         assertEquals("File deleted", ShadowToast.getTextOfLatestToast());
-        assertNull(u.a(TWEETS[0][0]));
+        assertNull(AppUtils.findDownload(TWEETS[0][0]));
         assertFalse(first.exists());
         assertEquals(1, list(a).getAdapter().getItemCount());
-        assertNotNull(u.a(TWEETS[1][0]));
+        assertNotNull(AppUtils.findDownload(TWEETS[1][0]));
         assertTrue(second.exists());
     }
 
@@ -273,7 +273,7 @@ public class LocalListsTest {
         row(a, 0).findViewById(R.id.iv_download).performClick();
         assertEquals(str(R.string.text_delete_confirmation_downloads_item), confirm());
         assertEquals("File deleted", ShadowToast.getTextOfLatestToast());
-        assertNull(u.a(TWEETS[0][0]));
+        assertNull(AppUtils.findDownload(TWEETS[0][0]));
         assertFalse(files[0].exists());
         assertEquals(List.of("harbor_photos", "mountain_clips", "city_sunsets"), names(a));
 
@@ -282,12 +282,12 @@ public class LocalListsTest {
         row(a, 1).findViewById(R.id.cb_selected).performClick();
         menu(a, R.id.action_clear_data);
         assertEquals(str(R.string.text_delete_confirmation_downloads_items), confirm());
-        assertNull(u.a(TWEETS[1][0]));
-        assertNull(u.a(TWEETS[2][0]));
+        assertNull(AppUtils.findDownload(TWEETS[1][0]));
+        assertNull(AppUtils.findDownload(TWEETS[2][0]));
         assertFalse(files[1].exists());
         assertFalse(files[2].exists());
         assertEquals(List.of("image " + files[1].getAbsolutePath(), "video " + files[2].getAbsolutePath()), mediaStoreDeletes());
-        assertNotNull(u.a(TWEETS[3][0]));
+        assertNotNull(AppUtils.findDownload(TWEETS[3][0]));
         assertTrue(files[3].exists());
         assertEquals(1, list(a).getAdapter().getItemCount());
 
@@ -295,7 +295,7 @@ public class LocalListsTest {
         menu(a, R.id.action_clear_data);
         assertEquals(str(R.string.text_delete_confirmation_downloads), confirm());
         assertEquals("Please wait. Deleting files..", ShadowToast.getTextOfLatestToast());
-        assertTrue(u.b().isEmpty());
+        assertTrue(AppUtils.getDownloads().isEmpty());
         assertEquals(0, folder().listFiles().length);
         assertEquals("image " + files[3].getAbsolutePath(), mediaStoreDeletes().get(2));
         assertEquals(0, list(a).getAdapter().getItemCount());
@@ -376,23 +376,23 @@ public class LocalListsTest {
         row(a, 0).findViewById(R.id.iv_delete).performClick();
         assertEquals(str(R.string.text_delete_confirmation_favorites_item), confirm());
         assertEquals("Favorite item deleted", ShadowToast.getTextOfLatestToast());
-        assertNull(u.b(TWEETS[3][0]));
+        assertNull(AppUtils.findFavorite(TWEETS[3][0]));
         assertEquals(List.of("mountain_clips", "harbor_photos", "harbor_photos"), names(a));
         row(a, 2).findViewById(R.id.iv_delete).performClick();
         confirm();
-        assertNull(u.b(TWEETS[0][0]));
+        assertNull(AppUtils.findFavorite(TWEETS[0][0]));
         assertEquals(List.of("mountain_clips", "harbor_photos"), names(a));
 
         menu(a, R.id.action_change_layout);
         popup(a, 0, R.id.action_delete);
         assertEquals(str(R.string.text_delete_confirmation_favorites_item), confirm());
-        assertNull(u.b(TWEETS[2][0]));
-        assertNotNull(u.b(TWEETS[1][0]));
+        assertNull(AppUtils.findFavorite(TWEETS[2][0]));
+        assertNotNull(AppUtils.findFavorite(TWEETS[1][0]));
         assertEquals(1, list(a).getAdapter().getItemCount());
 
         menu(a, R.id.action_clear_data);
         assertEquals(str(R.string.text_delete_confirmation_favorites), confirm());
-        assertNull(u.b(TWEETS[1][0]));
+        assertNull(AppUtils.findFavorite(TWEETS[1][0]));
         assertEquals(str(R.string.text_no_data), status(a));
     }
 
@@ -451,13 +451,13 @@ public class LocalListsTest {
     /** J13 rule: clear all still clears the records and ends when the app folder can't be listed. */
     @Test
     public void clearAllWhenFolderCannotBeListed() throws Exception {
-        u.a(AppHost.app(), draft(0));
+        AppUtils.addDownload(AppHost.app(), draft(0));
         folder().delete();
         Files.write(folder().toPath(), new byte[]{1});
         DownloadsActivity a = AppHost.launch(DownloadsActivity.class, new Intent());
         menu(a, R.id.action_clear_data);
         assertEquals(str(R.string.text_delete_confirmation_downloads), confirm());
-        assertTrue(u.b().isEmpty());
+        assertTrue(AppUtils.getDownloads().isEmpty());
         assertEquals(str(R.string.text_no_data), status(a));
     }
 

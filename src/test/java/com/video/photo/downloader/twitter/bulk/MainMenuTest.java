@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import app.api.AppConfig;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +75,7 @@ public class MainMenuTest {
         assertStorePage(nextStarted());
     }
 
-    /** J16: u.a(Activity)'s rate dialog after an ad slot; Yes opens the store page and it is never asked again. */
+    /** J16: AppUtils.showRateDialog's rate dialog after an ad slot; Yes opens the store page and it is never asked again. */
     @Test
     public void postAdRateDialogOpensStorePageOnce() throws Exception {
         Activity main = AppHost.start();
@@ -135,7 +135,7 @@ public class MainMenuTest {
         AppHost.idle();
         assertNull(nextStarted());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(u.a().isPremiumUser());
+        assertFalse(AppUtils.getAppConfig().isPremiumUser());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(AppHost.app()).getBoolean("is_premium_user_remove_ads", false));
         assertEquals("Remove ads (Premium)", upgrade.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
@@ -158,7 +158,7 @@ public class MainMenuTest {
     @Test
     public void mainScreenOpensWithNoStoredConfig() throws Exception {
         AppHost.prepare();
-        assertNull(u.a());
+        assertNull(AppUtils.getAppConfig());
         MainActivity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
         assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
     }
@@ -182,10 +182,10 @@ public class MainMenuTest {
     }
 
     static void assertFallbackStart() throws Exception {
-        AppConfig before = u.a();
+        AppConfig before = AppUtils.getAppConfig();
         Activity main = AppHost.start();
         assertTrue(main instanceof MainActivity);
-        AppConfig config = u.a();
+        AppConfig config = AppUtils.getAppConfig();
         assertNotSame(before, config);
         assertEquals("http://media-api.example/api/", config.serverUrl);
         assertEquals(AppHost.app().getString(R.string.app_name_slug), config.appName);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.MediaDraft;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -113,12 +113,12 @@ public class PreviewTest {
         PreviewActivity preview = AppHost.launch(PreviewActivity.class, previewIntent(drafts(), 0));
         assertTrue(preview.menu.performIdentifierAction(R.id.action_favorite, 0));
         assertEquals("Added to favorite", ShadowToast.getTextOfLatestToast());
-        assertNotNull(u.b("1300000000000000001"));
+        assertNotNull(AppUtils.findFavorite("1300000000000000001"));
         FavoriteActivity favorites = AppHost.launch(FavoriteActivity.class, new Intent(AppHost.app(), FavoriteActivity.class));
         assertEquals(1, favorites.recyclerView.getAdapter().getItemCount());
         assertTrue(preview.menu.performIdentifierAction(R.id.action_favorite, 0));
         assertEquals("Removed from favorite", ShadowToast.getTextOfLatestToast());
-        assertNull(u.b("1300000000000000001"));
+        assertNull(AppUtils.findFavorite("1300000000000000001"));
     }
 
     /** J9: "Add to favorite" in a tweet row's popup menu; the favourites screen then lists it. */
@@ -135,7 +135,7 @@ public class PreviewTest {
         main.findViewById(R.id.tv_favorite).performClick();
         FavoriteActivity favorites = (FavoriteActivity) AppHost.follow();
         assertTrue(AppHost.screen(favorites), AppHost.screen(favorites).contains("list of 1 rows"));
-        assertNotNull(u.b("1300000000000000002"));
+        assertNotNull(AppUtils.findFavorite("1300000000000000002"));
     }
 
     /** J10: the preview's "Show caption" shows the tweet text; Copy puts it on the clipboard. */

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import app.model.UsersItem;
 import app.ui.SearchTweetFragment;
 import app.ui.SearchUserFragment;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,7 +79,7 @@ public class SearchTest {
         assertEquals(View.GONE, search.progressBar.getVisibility());
 
         SearchTweetFragment tweets = (SearchTweetFragment) search.pagerAdapter.getItem(1);
-        u.a(AppHost.app(), tweets.adapter.items.get(0));
+        AppUtils.addDownload(AppHost.app(), tweets.adapter.items.get(0));
         RecyclerView.ViewHolder row = LocalListsTest.bind(tweets.recyclerView, null, 0);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_share).getVisibility());
         LocalListsTest.bind(tweets.recyclerView, row, 1);

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.AppConfig;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,7 @@ public class StartTest {
     public void splashStoresServerConfigAndOpensMain() throws Exception {
         Activity main = AppHost.start();
         assertTrue(main instanceof MainActivity);
-        AppConfig config = u.a();
+        AppConfig config = AppUtils.getAppConfig();
         assertEquals(15, config.getLockPreviewThreshold());
         assertTrue(config.isAdEnabled());
         System.out.println(AppHost.screen(main));

@@ -29,7 +29,7 @@ import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.api.AppConfig;
 import app.billing.listener.BulkdownloaderCancelClickListener;
 import app.billing.listener.BulkdownloaderCompletionListener;
@@ -100,7 +100,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        adHelper = u.a();
+        adHelper = AppUtils.getAppConfig();
         // Ads load only when a config exists, ads are enabled and the user is not ad-free.
         // Otherwise the banner is hidden.
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
@@ -211,7 +211,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
             File mediaFile = new File(folder + "/" +url1);
 
             // Only media that has not been recorded as downloaded yet
-            if (u.a(media.getId()) == null) {
+            if (AppUtils.findDownload(media.getId()) == null) {
 
                 // Only queued items are counted, so completion is measured against started tasks,
                 // not against the list size.
@@ -258,7 +258,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                                 showResultDialog(BulkdownloaderActivity.this,BulkdownloaderActivity.this, "uncomplete");
                             }
                         }
-                        u.a(BulkdownloaderActivity.this, media);
+                        AppUtils.addDownload(BulkdownloaderActivity.this, media);
                         adapter.notifyDataSetChanged();
 
 
@@ -389,7 +389,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
 
             File mediaFile = new File(folder + "/" + url1);
 
-            if (u.a(media.getId()) == null) {
+            if (AppUtils.findDownload(media.getId()) == null) {
                 DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, url1);
                 com.downloader.request.DownloadRequest task = request.build();
                 task.setOnStartOrResumeListener(new BulkdownloaderCompletionListener(activity));

@@ -21,7 +21,7 @@ import com.videodownloader.twitter.bulk.R;
 import d.f.b.a.a.b_2;
 import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.i;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.api.AppConfig;
 import app.media.ui.DownloadsAdapter;
 import app.media.ui.DownloadsTweetAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the items from u.b() as MediaDraft entries. It can switch between a 3-column grid and a
+ * Lists the items from AppUtils.getDownloads() as MediaDraft entries. It can switch between a 3-column grid and a
  * linear list, and it offers deletion through DeleteDialog.
  */
 public class DownloadsActivity extends AppCompatActivity {
@@ -88,7 +88,7 @@ public class DownloadsActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        adHelper = u.a();
+        adHelper = AppUtils.getAppConfig();
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
@@ -98,14 +98,14 @@ public class DownloadsActivity extends AppCompatActivity {
             interstitialAd = new i(this);
             interstitialAd.a(getString(R.string.google_admob_intersial_id));
             interstitialAd.a(new AdRequest.Builder().build());
-            // When this listener fires, the interstitial reloads, and u.a(this) runs only when
+            // When this listener fires, the interstitial reloads, and AppUtils.showRateDialog(this) runs only when
             // DeleteDialog.coinFlip() returns true.
             interstitialAd.a(new b_2() {
                 @Override
                 public void a() {
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip()) {
-                        u.a(DownloadsActivity.this);
+                        AppUtils.showRateDialog(DownloadsActivity.this);
                     }
                 }
             });
@@ -122,7 +122,7 @@ public class DownloadsActivity extends AppCompatActivity {
     public void loadMedia() {
         List<MediaDraft> mediaDrafts = new ArrayList<>();
 
-        v<DatedMediaItem> mediaItems = u.b();
+        v<DatedMediaItem> mediaItems = AppUtils.getDownloads();
         for (DatedMediaItem item: mediaItems) {
             MediaDraft md = new MediaDraft(item.getProfileImageUrl(),item.getName(),item.getExpandedUrl(), item.getId(), item.getText(),item.getUrl(),item.getUsername(), item.getMediaUrl());
             mediaDrafts.add(md);
@@ -169,7 +169,7 @@ public class DownloadsActivity extends AppCompatActivity {
             }else {
                 loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {
-                    u.a(DownloadsActivity.this);
+                    AppUtils.showRateDialog(DownloadsActivity.this);
                 }
             }
 

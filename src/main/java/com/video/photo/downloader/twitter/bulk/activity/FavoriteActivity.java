@@ -34,7 +34,7 @@ import d.f.b.a.a.i;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import e.a.b0;
 import e.a.e0;
@@ -107,7 +107,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
         loadFavorites();
 
         adView = (AdView) findViewById(R.id.adView);
-        premiumState = u.a();
+        premiumState = AppUtils.getAppConfig();
         // This same condition guards every later use of interstitialAd and rewardedVideoAd. Those
         // fields are assigned only inside this block, so any changed copy of the check elsewhere
         // could reach a null field.
@@ -127,7 +127,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
                     // Load the next interstitial.
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip()){
-                        u.a(FavoriteActivity.this);
+                        AppUtils.showRateDialog(FavoriteActivity.this);
                     }
 
                 }
@@ -322,7 +322,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
             } else {
                 loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {
-                    u.a(this);
+                    AppUtils.showRateDialog(this);
                 }
             }
         }

@@ -34,7 +34,7 @@ import d.f.b.a.a.i;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import e.a.b0;
 import e.a.e0;
@@ -106,7 +106,7 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
         loadHistory();
 
         adView = (AdView) findViewById(R.id.adView);
-        premiumState = u.a();
+        premiumState = AppUtils.getAppConfig();
         // interstitialAd and rewardedVideoAd are created only here. Every later use repeats this
         // exact condition so it never reaches a null field.
         if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
@@ -125,7 +125,7 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
                     // Load the next interstitial.
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip()){
-                        u.a(HistoryActivity.this);
+                        AppUtils.showRateDialog(HistoryActivity.this);
                     }
 
                 }
@@ -319,7 +319,7 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
             } else {
                 loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {
-                    u.a(this);
+                    AppUtils.showRateDialog(this);
                 }
             }
         }

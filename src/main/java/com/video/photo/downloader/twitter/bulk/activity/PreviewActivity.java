@@ -53,7 +53,7 @@ import com.videodownloader.twitter.bulk.R;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
         anchorView = findViewById(R.id.layout_view_anchor);
         controlLayout = findViewById(R.id.layout_control);
 
-        adSettings = u.a();
+        adSettings = AppUtils.getAppConfig();
         // adLoader is created only under this condition. onPause, onResume and onDestroy test the
         // same condition before casting adLoader, so all four checks must stay identical.
         if (adSettings != null && adSettings.isAdEnabled() && !adSettings.isPremiumUser()) {
@@ -190,7 +190,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
 
         if (currentMedia != null) {
             mediaPath = currentMedia.getUrl();
-            u.d(currentMedia);
+            AppUtils.addHistory(currentMedia);
         }
 
         // absolute_path only changes the title set below and lets the block run. showMedia then
@@ -230,10 +230,10 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                     if (currentIndex >= 0 && currentIndex < mediaList.size()) {
                         mediaPath = mediaList.get(currentIndex).getUrl();
                         currentMedia = mediaList.get(currentIndex);
-                        u.d(currentMedia);
+                        AppUtils.addHistory(currentMedia);
                         showMedia(currentMedia, savedInstanceState);
 
-                        if (u.b(currentMedia.getId()) == null) {
+                        if (AppUtils.findFavorite(currentMedia.getId()) == null) {
                             // Index 1 of menu_item_tweet holds the favorite icon. The icon state
                             // comes from looking the id up again.
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_border_white_24dp);
@@ -245,10 +245,10 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                         currentIndex -= 1;
                         mediaPath = mediaList.get(currentIndex).getUrl();
                         currentMedia = mediaList.get(currentIndex);
-                        u.d(currentMedia);
+                        AppUtils.addHistory(currentMedia);
                         showMedia(currentMedia, savedInstanceState);
 
-                        if (u.b(currentMedia.getId()) == null) {
+                        if (AppUtils.findFavorite(currentMedia.getId()) == null) {
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_border_white_24dp);
                         } else {
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_white_24dp);
@@ -268,10 +268,10 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                     if (currentIndex >= 0 && currentIndex < mediaList.size()) {
                         mediaPath = mediaList.get(currentIndex).getUrl();
                         currentMedia = mediaList.get(currentIndex);
-                        u.d(currentMedia);
+                        AppUtils.addHistory(currentMedia);
                         showMedia(currentMedia, savedInstanceState);
 
-                        if (u.b(currentMedia.getId()) == null) {
+                        if (AppUtils.findFavorite(currentMedia.getId()) == null) {
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_border_white_24dp);
                         } else {
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_white_24dp);
@@ -281,10 +281,10 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                         currentIndex += 1;
                         mediaPath = mediaList.get(currentIndex).getUrl();
                         currentMedia = mediaList.get(currentIndex);
-                        u.d(currentMedia);
+                        AppUtils.addHistory(currentMedia);
                         showMedia(currentMedia, savedInstanceState);
 
-                        if (u.b(currentMedia.getId()) == null) {
+                        if (AppUtils.findFavorite(currentMedia.getId()) == null) {
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_border_white_24dp);
                         } else {
                             menu.getItem(1).setIcon(R.drawable.ic_favorite_white_24dp);
@@ -350,7 +350,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
         this.menu = menu;
         menuInflater.inflate(R.menu.menu_item_tweet, menu);
         // currentMedia must be non-null here, or getId() throws.
-        if (u.b(currentMedia.getId()) == null) {
+        if (AppUtils.findFavorite(currentMedia.getId()) == null) {
             menu.getItem(1).setIcon(R.drawable.ic_favorite_border_white_24dp);
         } else {
             menu.getItem(1).setIcon(R.drawable.ic_favorite_white_24dp);
@@ -382,8 +382,8 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 return true;
             case R.id.action_favorite:
                 // The icon and toast follow the favorite lookup made after this call.
-                u.e(currentMedia);
-                if (u.b(currentMedia.getId()) == null) {
+                AppUtils.toggleFavorite(currentMedia);
+                if (AppUtils.findFavorite(currentMedia.getId()) == null) {
                     item.setIcon(R.drawable.ic_favorite_border_white_24dp);
                     Toast.makeText(this, "Removed from favorite", Toast.LENGTH_SHORT).show();
                 } else {

@@ -26,7 +26,7 @@ import com.videodownloader.twitter.bulk.R;
 
 import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.i;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -87,7 +87,7 @@ public class SearchActivity extends AppCompatActivity implements
         user.enqueue(new SearchResultCallback(this, tweet));
 
         adView = findViewById(R.id.adView);
-        this.account = u.a();
+        this.account = AppUtils.getAppConfig();
         // A null config is handled like a premium account: no ads are created and the banner stays
         // hidden.
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
@@ -99,13 +99,13 @@ public class SearchActivity extends AppCompatActivity implements
             interstitialAd.a(getString(R.string.google_admob_intersial_id));
             interstitialAd.a(new AdRequest.Builder().build());
             // Each callback run requests a fresh interstitial. When DeleteDialog.coinFlip()
-            // returns true, it also passes this activity to u.a.
+            // returns true, it also passes this activity to AppUtils.showRateDialog.
             interstitialAd.a(new d.f.b.a.a.b_2() {
                 @Override
                 public void a() {
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip())
-                        u.a(SearchActivity.this);
+                        AppUtils.showRateDialog(SearchActivity.this);
                 }
             });
         } else {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.AppConfig;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import e.a.q;
 
@@ -21,7 +21,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         premiumChecker = q.n();
-        AppConfig appConfig = u.a();
+        AppConfig appConfig = AppUtils.getAppConfig();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -27,7 +27,7 @@ import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
 import com.google.android.gms.ads.AdRequest;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -128,7 +128,7 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
             }
         }
         adView = (AdView) findViewById(R.id.adView);
-        this.account = u.a();
+        this.account = AppUtils.getAppConfig();
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(ShareActivity.this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import app.billing.listener.SplashCountdownTimer;
 import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -33,7 +33,7 @@ public class SplashscreenActivity extends AppCompatActivity {
 
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         animationView.playAnimation();
-        account = u.a();
+        account = AppUtils.getAppConfig();
 
         // These defaults go to fetchConfApp unchanged when the package info lookup throws.
         String version = "0.0";

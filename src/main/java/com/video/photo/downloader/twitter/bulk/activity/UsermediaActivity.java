@@ -40,7 +40,7 @@ import d.f.b.a.a.i;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -94,7 +94,7 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
         getSupportActionBar().setTitle(user.getUsername() + " Profile");
 
         adView = (AdView) findViewById(R.id.adView);
-        this.account = u.a();
+        this.account = AppUtils.getAppConfig();
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(UsermediaActivity.this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
                 public void a() {
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip())
-                        u.a(UsermediaActivity.this);
+                        AppUtils.showRateDialog(UsermediaActivity.this);
                 }
             });
             // rewardedVideoAd exists only under this ad condition. Every later use in

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.b.w.u;
+import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -147,7 +147,7 @@ public class DownloadService extends Service {
 
                                     // The download is recorded before the file is handed to the
                                     // media scanner and MediaStore.
-                                    u.a(DownloadService.this, md);
+                                    AppUtils.addDownload(DownloadService.this, md);
 
                                     // The type is picked by substring, not by extension. Any name
                                     // containing ".mp4" anywhere is treated as video, and

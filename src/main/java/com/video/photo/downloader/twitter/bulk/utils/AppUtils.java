@@ -1,4 +1,4 @@
-package d.f.b.b.w;
+package com.video.photo.downloader.twitter.bulk.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,7 +23,6 @@ import app.ui2.MediaItemTransaction;
 import app.ui2.RateAppListener;
 import app.ui2.RestartAppListener;
 import com.bumptech.glide.Glide;
-import com.video.photo.downloader.twitter.bulk.utils.App;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
@@ -37,13 +36,13 @@ import java.util.function.Function;
  * The app's static helper: the stored config, the download, favourite and history records, the
  * default preferences, the image loader and two dialogs. Records are matched by their id.
  */
-public class u {
+public class AppUtils {
 
     /**
      * The stored config. Every start stores a new row, so the last one is the newest; null when
      * none is stored.
      */
-    public static AppConfig a() {
+    public static AppConfig getAppConfig() {
         e.a.q realm = e.a.q.n();
         b0<AppConfig> configs = findAll(realm, AppConfig.class);
         AppConfig config = configs.isEmpty() ? null : configs.get(configs.size() - 1);
@@ -54,21 +53,21 @@ public class u {
     /**
      * The download record with this id, or null.
      */
-    public static DatedMediaItem a(String id) {
+    public static DatedMediaItem findDownload(String id) {
         return findById(DatedMediaItem.class, id, DatedMediaItem::a);
     }
 
     /**
      * The favourite with this id, or null.
      */
-    public static MediaItem b(String id) {
+    public static MediaItem findFavorite(String id) {
         return findById(MediaItem.class, id, MediaItem::a);
     }
 
     /**
      * All download records.
      */
-    public static v<DatedMediaItem> b() {
+    public static v<DatedMediaItem> getDownloads() {
         e.a.q realm = e.a.q.n();
         v<DatedMediaItem> downloads = new v<>();
         downloads.addAll(findAll(realm, DatedMediaItem.class));
@@ -79,7 +78,7 @@ public class u {
     /**
      * Records a finished download.
      */
-    public static void a(Context context, MediaDraft item) {
+    public static void addDownload(Context context, MediaDraft item) {
         e.a.q realm = e.a.q.n();
         realm.a(new MediaDraftConvertTransaction(item, context));
         realm.close();
@@ -88,8 +87,8 @@ public class u {
     /**
      * Deletes the download record of this item; the file stays.
      */
-    public static void a(MediaDraft item) {
-        DatedMediaItem record = a(item.a());
+    public static void deleteDownload(MediaDraft item) {
+        DatedMediaItem record = findDownload(item.a());
         if (record != null) {
             e.a.q realm = e.a.q.n();
             realm.a(new DatedMediaItemTransaction(record));
@@ -100,8 +99,8 @@ public class u {
     /**
      * Deletes the favourite of this item.
      */
-    public static void b(MediaDraft item) {
-        MediaItem favorite = b(item.a());
+    public static void deleteFavorite(MediaDraft item) {
+        MediaItem favorite = findFavorite(item.a());
         if (favorite != null) {
             e.a.q realm = e.a.q.n();
             realm.a(new MediaItemTransaction(favorite));
@@ -112,7 +111,7 @@ public class u {
     /**
      * Deletes the history entries of this item.
      */
-    public static void c(MediaDraft item) {
+    public static void deleteHistory(MediaDraft item) {
         e.a.q realm = e.a.q.n();
         for (MediaEntry entry : new ArrayList<>(findAll(realm, MediaEntry.class))) {
             if (entry.a() != null && entry.a().equals(item.a())) {
@@ -125,7 +124,7 @@ public class u {
     /**
      * Adds this item to the history, dated now.
      */
-    public static void d(MediaDraft item) {
+    public static void addHistory(MediaDraft item) {
         e.a.q realm = e.a.q.n();
         realm.a(new DraftToEntryTransaction(item));
         realm.close();
@@ -134,9 +133,9 @@ public class u {
     /**
      * Removes this item from the favourites when it is one, else adds it.
      */
-    public static void e(MediaDraft item) {
-        if (b(item.a()) != null) {
-            b(item);
+    public static void toggleFavorite(MediaDraft item) {
+        if (findFavorite(item.a()) != null) {
+            deleteFavorite(item);
         } else {
             e.a.q realm = e.a.q.n();
             realm.a(new DraftToItemTransaction(item));
@@ -147,21 +146,21 @@ public class u {
     /**
      * The image loader.
      */
-    public static AppRequestManager b(Context context) {
+    public static AppRequestManager glide(Context context) {
         return (AppRequestManager) Glide.with(context);
     }
 
     /**
      * Puts a boolean into the default preferences.
      */
-    public static void a(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).edit().putBoolean(key, value).apply();
     }
 
     /**
      * Asks the user to rate the app, unless "rating_options" is already set.
      */
-    public static void a(Activity activity) {
+    public static void showRateDialog(Activity activity) {
         if (PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).getBoolean("rating_options", false)) {
             return;
         }
@@ -178,7 +177,7 @@ public class u {
      * Tells the user premium is active and offers to restart the app, so every screen drops its
      * ads.
      */
-    public static void c(Context context, int mode) {
+    public static void showPremiumDialog(Context context, int mode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
         builder.setTitle("Premium");
