@@ -29,8 +29,8 @@ public class MediaPreviewClickListener implements View.OnClickListener {
                 // With an interstitial loaded, it is shown only when coinFlip returns true.
                 // Otherwise loadInterstitialAd runs, and a second coinFlip decides whether AppUtils.showRateDialog is
                 // called.
-                if (activity.interstitialAd.a() && DeleteDialog.coinFlip()) {
-                    activity.interstitialAd.b();
+                if (activity.interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
+                    activity.interstitialAd.show();
                 } else {
                     activity.loadInterstitialAd();
                     if (DeleteDialog.coinFlip()) {

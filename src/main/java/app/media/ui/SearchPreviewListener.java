@@ -30,8 +30,8 @@ public class SearchPreviewListener implements View.OnClickListener {
         if (owner.activity.account != null && owner.activity.account.isAdEnabled() && !owner.activity.account.isPremiumUser()) {
             // When a() and the coin flip both hold, b() is called; otherwise a new load is
             // requested.
-            if (owner.activity.interstitialAd.a() && DeleteDialog.coinFlip()) {
-                owner.activity.interstitialAd.b();
+            if (owner.activity.interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
+                owner.activity.interstitialAd.show();
             } else {
                 owner.activity.loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {

@@ -20,6 +20,6 @@ public class AdView extends FrameLayout {
     /**
      * Loads a banner for the request: there is no ad network, so nothing arrives.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } else adView.setVisibility(View.GONE);
     }
 

@@ -107,7 +107,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }else {
             adView.setVisibility(View.GONE);
         }

@@ -18,9 +18,9 @@ import c.t.z;
 import com.google.android.gms.ads.AdView;
 import com.videodownloader.twitter.bulk.R;
 
-import d.f.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import d.f.b.a.a.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import app.api.AppConfig;
 import app.media.ui.DownloadsAdapter;
@@ -57,7 +57,7 @@ public class DownloadsActivity extends AppCompatActivity {
     public AppConfig adHelper;
     public AdView adView;
     public AdRequest adRequest;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,16 +93,16 @@ public class DownloadsActivity extends AppCompatActivity {
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
-            interstitialAd = new i(this);
-            interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new AdRequest.Builder().build());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.google_admob_intersial_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             // When this listener fires, the interstitial reloads, and AppUtils.showRateDialog(this) runs only when
             // DeleteDialog.coinFlip() returns true.
-            interstitialAd.a(new b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip()) {
                         AppUtils.showRateDialog(DownloadsActivity.this);
@@ -156,7 +156,7 @@ public class DownloadsActivity extends AppCompatActivity {
     public void loadInterstitialAd(){
         // Reloads under the same three ad conditions used in onCreate.
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
-            interstitialAd.a(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -164,8 +164,8 @@ public class DownloadsActivity extends AppCompatActivity {
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
             // The interstitial is shown only when i.a() and DeleteDialog.coinFlip() are both true.
             // Otherwise it reloads instead.
-            if (interstitialAd.a() && DeleteDialog.coinFlip()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
+                interstitialAd.show();
             }else {
                 loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {

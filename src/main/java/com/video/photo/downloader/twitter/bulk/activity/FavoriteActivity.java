@@ -30,7 +30,8 @@ import app.model.MediaItem;
 import com.videodownloader.twitter.bulk.R;
 
 import com.google.android.gms.ads.AdRequest;
-import d.f.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
@@ -78,7 +79,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
     
     public AdView adView;
     public AdRequest adRequest;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     public AppConfig premiumState;
     
@@ -116,14 +117,14 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
-            interstitialAd = new i(this);
-            interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new AdRequest.Builder().build());
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.google_admob_intersial_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip()){
@@ -307,7 +308,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
     
     public void loadInterstitialAd() {
         if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
-            interstitialAd.a(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -317,8 +318,8 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
      */
     public void showInterstitialAd() {
         if (premiumState != null && premiumState.isAdEnabled() && !premiumState.isPremiumUser()) {
-            if (interstitialAd.a() && DeleteDialog.coinFlip()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
+                interstitialAd.show();
             } else {
                 loadInterstitialAd();
                 if (DeleteDialog.coinFlip()) {

@@ -165,7 +165,7 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adLoader = z.a(this);
             ((vf) adLoader).a((c_2) this);
             loadAd();

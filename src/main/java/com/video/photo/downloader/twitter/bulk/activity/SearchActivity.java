@@ -25,7 +25,8 @@ import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
 import com.google.android.gms.ads.AdRequest;
-import d.f.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 import retrofit2.Call;
@@ -49,7 +50,7 @@ public class SearchActivity extends AppCompatActivity implements
     public MediaResponse tweetSearchResult;
     public ProgressBar progressBar;
     public AdRequest adRequest;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public AppConfig account;
 
@@ -59,7 +60,7 @@ public class SearchActivity extends AppCompatActivity implements
      */
     public void loadInterstitialAd() {
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
-            interstitialAd.a(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -94,15 +95,15 @@ public class SearchActivity extends AppCompatActivity implements
             z.a(this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
-            interstitialAd = new i(this);
-            interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new AdRequest.Builder().build());
+            adView.loadAd(adRequest);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.google_admob_intersial_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             // Each callback run requests a fresh interstitial. When DeleteDialog.coinFlip()
             // returns true, it also passes this activity to AppUtils.showRateDialog.
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip())
                         AppUtils.showRateDialog(SearchActivity.this);

@@ -133,7 +133,7 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
             z.a(ShareActivity.this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }

@@ -36,7 +36,8 @@ import com.video.photo.downloader.twitter.bulk.utils.JdkmdenJav;
 import com.videodownloader.twitter.bulk.R;
 
 import com.google.android.gms.ads.AdRequest;
-import d.f.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import d.f.b.a.a.y.c_2;
 import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
@@ -66,7 +67,7 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
     public UsersItem user;
     public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     public AdRequest adRequest;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppConfig account;
     /**
      * page starts at 1 and is raised before each further request. canLoadMore is false until a
@@ -99,13 +100,13 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
             z.a(UsermediaActivity.this, getString(R.string.google_admob_app_id));
             adView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
-            interstitialAd = new i(this);
-            interstitialAd.a(getString(R.string.google_admob_intersial_id));
-            interstitialAd.a(new AdRequest.Builder().build());
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            adView.loadAd(adRequest);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.google_admob_intersial_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                     if (DeleteDialog.coinFlip())
                         AppUtils.showRateDialog(UsermediaActivity.this);
@@ -167,7 +168,7 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
 
     public void loadInterstitialAd() {
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
-            interstitialAd.a(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

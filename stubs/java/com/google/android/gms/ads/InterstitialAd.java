@@ -1,40 +1,38 @@
-package d.f.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
-
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the Mobile Ads interstitial, on a device with no ad network: none ever loads, so
  * none is shown and the listener never hears of a closed ad.
  */
-public class i {
+public class InterstitialAd {
     public String adUnitId;
-    public b_2 listener;
+    public AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Requests an interstitial: there is no ad network, so none arrives. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Sets the listener. */
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Whether an interstitial is loaded: none ever is. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded interstitial: there is none. */
-    public void b() {
+    public void show() {
     }
 }
