@@ -84,7 +84,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
         mediaList = getIntent().getParcelableArrayListExtra("media_list");
         getSupportActionBar().setTitle("Downloader Status");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Enable linear scrolling
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);

@@ -69,9 +69,9 @@ public class DownloadsActivity extends AppCompatActivity {
 
         ProgressDialog progressDialog = new ProgressDialog(this);
 
-        emptyView = (TextView) findViewById(R.id.tv_status);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        emptyView = findViewById(R.id.tv_status);
+        recyclerView = findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
 

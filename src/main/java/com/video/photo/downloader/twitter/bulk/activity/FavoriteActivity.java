@@ -91,9 +91,9 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Favorites");
 
-        statusText = (TextView) findViewById(R.id.tv_status);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        statusText = findViewById(R.id.tv_status);
+        recyclerView = findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this, 1, false);
@@ -107,7 +107,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
         // Runs before premiumState is read, so the list is filled whether or not ads are shown.
         loadFavorites();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         premiumState = AppUtils.getAppConfig();
         // This same condition guards every later use of interstitialAd and rewardedVideoAd. Those
         // fields are assigned only inside this block, so any changed copy of the check elsewhere

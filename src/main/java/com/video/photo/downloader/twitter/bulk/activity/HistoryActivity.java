@@ -91,9 +91,9 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("History");
 
-        statusText = (TextView) findViewById(R.id.tv_status);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        statusText = findViewById(R.id.tv_status);
+        recyclerView = findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this, 1, false);
@@ -106,7 +106,7 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
         // Called before the ad condition is read, so history loads regardless of ads.
         loadHistory();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         premiumState = AppUtils.getAppConfig();
         // interstitialAd and rewardedVideoAd are created only here. Every later use repeats this
         // exact condition so it never reaches a null field.

@@ -72,9 +72,9 @@ public class SearchActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The extra is read without a check; when it is absent the title ends in "null".
         getSupportActionBar().setTitle("Search results: " + getIntent().getStringExtra("search_query"));
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        progressBar = findViewById(R.id.progress_circular);
+        viewPager = findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tablayout);
         fragmentManager = getSupportFragmentManager();
         String q = getIntent().getStringExtra("search_query");
         Retrofit.Builder builder = new Retrofit.Builder();

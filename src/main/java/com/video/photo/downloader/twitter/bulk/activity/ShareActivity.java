@@ -80,9 +80,9 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Tweet Media");
-        statusText = (TextView) findViewById(R.id.tv_status);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        statusText = findViewById(R.id.tv_status);
+        recyclerView = findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
         // Orientation 1 is LinearLayoutManager.VERTICAL; items are not reversed.
@@ -127,7 +127,7 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
                 }
             }
         }
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         this.account = AppUtils.getAppConfig();
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(ShareActivity.this, getString(R.string.google_admob_app_id));

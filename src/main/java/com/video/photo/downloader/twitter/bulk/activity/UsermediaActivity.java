@@ -94,7 +94,7 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(user.getUsername() + " Profile");
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         this.account = AppUtils.getAppConfig();
         if (account != null && account.isAdEnabled() && !account.isPremiumUser()) {
             z.a(UsermediaActivity.this, getString(R.string.google_admob_app_id));
@@ -121,13 +121,13 @@ public class UsermediaActivity extends AppCompatActivity implements c_2 {
             adView.setVisibility(View.GONE);
         }
 
-        loadingBar = (ProgressBar) findViewById(R.id.progress_circular);
-        mainProgressBar = (ProgressBar) findViewById(R.id.progress_circular_main);
-        statusText = (TextView) findViewById(R.id.tv_status);
-        mediaRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        thumbnail = (ImageView) findViewById(R.id.imageViewThumbnail);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        usernameText = (TextView) findViewById(R.id.tv_username);
+        loadingBar = findViewById(R.id.progress_circular);
+        mainProgressBar = findViewById(R.id.progress_circular_main);
+        statusText = findViewById(R.id.tv_status);
+        mediaRecycler = findViewById(R.id.recyclerView);
+        thumbnail = findViewById(R.id.imageViewThumbnail);
+        nameText = findViewById(R.id.tv_name);
+        usernameText = findViewById(R.id.tv_username);
         statusText.setText(getResources().getString(R.string.loading));
 
         ((AppRequestManager) Glide.with(this)).load(user.getProfileImageUrl())
