@@ -77,7 +77,7 @@ public class DownloadsActivity extends AppCompatActivity {
 
         // Both managers are created once here and swapped by toggleLayout, which avoids rebuilding
         // them on each switch.
-        linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         gridLayoutManager = new GridLayoutManager(this, 3);
         // Enable grid scrolling
         recyclerView.setLayoutManager(gridLayoutManager);

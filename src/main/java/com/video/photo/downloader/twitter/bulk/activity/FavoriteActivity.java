@@ -96,7 +96,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
         progressBar = findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
-        linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);

@@ -85,8 +85,7 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
         progressBar = findViewById(R.id.progress_circular);
 
         recyclerView.setHasFixedSize(true);
-        // Orientation 1 is LinearLayoutManager.VERTICAL; items are not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         statusText.setText(R.string.loading);
