@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         // Launches needed before showing the dialog
         final int STUFF_TO_DO = 2;
 
-        final SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (!prefs.getBoolean(PREF_DONT_SHOW_AGAIN, false)) {
             SharedPreferences.Editor edit = prefs.edit();
             Long launch_count = prefs.getLong(PREF_LAUNCH_COUNT, 0) + 1;

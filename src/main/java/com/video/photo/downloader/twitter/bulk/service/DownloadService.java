@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Binder;
@@ -55,9 +56,8 @@ public class DownloadService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             Toast message = null;
-            // 0 is PackageManager.PERMISSION_GRANTED. Without this permission nothing is read from
-            // the intent.
-            boolean permissionGiven = ContextCompat.checkSelfPermission(DownloadService.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            // Without this permission nothing is read from the intent.
+            boolean permissionGiven = ContextCompat.checkSelfPermission(DownloadService.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             if (!permissionGiven) {
                 message = Toast.makeText(context, "Please allow the files permission. Download operation require file permission.", Toast.LENGTH_SHORT);
             } else {
@@ -249,13 +249,12 @@ public class DownloadService extends Service {
     public NotificationManagerCompat notificationManager;
     public NotificationCompat.Builder notificationBuilder;
     /**
-     * A single fixed id means each new download replaces the previous notification. The literal in
-     * showDownloadNotification must stay equal to this value.
+     * A single fixed id means each new download replaces the previous notification.
      */
     public static int notificationId = 56783;
 
     /**
-     * Must match the action literal in the IntentFilter built in onCreate.
+     * The action onCreate registers the download receiver for.
      */
     public static String startDownloadAction = "start_download_file_twitter";
     public MediaDraft currentItem;
@@ -284,8 +283,8 @@ public class DownloadService extends Service {
         service.notificationBuilder = notificationBuilder;
 
         service.notificationManager = NotificationManagerCompat.from(service);
-        // 56783 equals notificationId, so later updates target this same notification.
-        service.notificationManager.notify(56783, service.notificationBuilder.build());
+        // Later updates use the same notificationId, so they target this same notification.
+        service.notificationManager.notify(notificationId, service.notificationBuilder.build());
     }
 
     /**
@@ -308,7 +307,7 @@ public class DownloadService extends Service {
 
         // The receiver lives from onCreate to onDestroy, so downloads can start only while the
         // service exists. Only senders holding the app's signature permission reach it.
-        IntentFilter filter = new IntentFilter("start_download_file_twitter");
+        IntentFilter filter = new IntentFilter(startDownloadAction);
         registerReceiver(downloadReceiver, filter, getPackageName() + ".permission.DOWNLOAD", null);
     }
 
