@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public TextView historyLabel;
     public TextView favoriteLabel;
     public TextView downloadsLabel;
-    public TextView ratingLabel;
+    public TextView pasteLabel;
     public TextView upgradeLabel;
 
     public String appVersion = "emptyAppVersion";
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public AppConfig premiumState;
     public AdRequest adRequest;
 
-    public q eventBus;
+    public q realm;
 
     /**
      * Sends the purchase to the app's server together with the package name and app version.
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         historyLabel = findViewById(R.id.tv_history);
         favoriteLabel = findViewById(R.id.tv_favorite);
         downloadsLabel = findViewById(R.id.tv_downloads);
-        ratingLabel = findViewById(R.id.tv_rating);
+        pasteLabel = findViewById(R.id.tv_rating);
         upgradeLabel = findViewById(R.id.tv_upgrade);
         searchView = findViewById(R.id.searchView);
 
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        eventBus = q.n();
+        realm = q.n();
 
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             }
         });
 
-        ratingLabel.setOnClickListener(new View.OnClickListener() {
+        pasteLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivity context = MainActivity.this;
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public final void applyPremium(final int autoInc) {
         try {
             AppUtils.putBoolean("is_premium_user_remove_ads", true);
-            eventBus.a(new q.a() {
+            realm.a(new q.a() {
                 @Override
                 public void a(q realm) {
                     premiumState.setPremiumUser(true);

@@ -177,13 +177,13 @@ public class SearchTest {
     @Test
     public void pasteLabelSubmitsClipboardOrSaysItIsEmpty() throws Exception {
         MainActivity main = (MainActivity) AppHost.start();
-        main.ratingLabel.performClick();
+        main.pasteLabel.performClick();
         assertEquals("Nothing in clipboard", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", TWEET_URL));
-        main.ratingLabel.performClick();
+        main.pasteLabel.performClick();
         ShareActivity share = (ShareActivity) AppHost.follow();
         AppHost.waitFor(() -> share.adapter != null);
         assertEquals("[ShareActivity] harbor_photos Tweet", title(share));

@@ -13,14 +13,14 @@ import e.a.q;
 
 public class SettingsActivity extends AppCompatActivity {
 
-    public q premiumChecker;
+    public q realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        premiumChecker = q.n();
+        realm = q.n();
         AppConfig appConfig = AppUtils.getAppConfig();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {
