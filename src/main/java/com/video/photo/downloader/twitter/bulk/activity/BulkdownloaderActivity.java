@@ -206,9 +206,9 @@ public class BulkdownloaderActivity extends AppCompatActivity {
             String url = media.getUrl();
             // Takes the last path segment and strips a trailing query that has no dot. For
             // example, "abc.jpg?name=large" becomes "abc.jpg". A query containing a dot is kept.
-            String url1 = new File(url).getName().replaceFirst("[?][^.]+$", "");
+            String fileName = new File(url).getName().replaceFirst("[?][^.]+$", "");
 
-            File mediaFile = new File(folder + "/" +url1);
+            File mediaFile = new File(folder + "/" +fileName);
 
             // Only media that has not been recorded as downloaded yet
             if (AppUtils.findDownload(media.getId()) == null) {
@@ -216,7 +216,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                 // Only queued items are counted, so completion is measured against started tasks,
                 // not against the list size.
                 totalCount++;
-                DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, url1);
+                DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, fileName);
                 com.downloader.request.DownloadRequest task = request.build();
                 task.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
                     @Override
@@ -264,7 +264,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
 
                         // The type is decided by substring. Any name containing ".mp4" is treated
                         // as video, and everything else is registered as an image.
-                        if (url1.contains(".mp4")) {
+                        if (fileName.contains(".mp4")) {
                             MediaScannerConnection.scanFile(BulkdownloaderActivity.this,
                                     new String[]{mediaFile.getAbsolutePath()},
                                     new String[]{"video/mp4"},
@@ -303,9 +303,9 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                             values.put(MediaStore.Images.Media.DATE_MODIFIED, date.getTime() / 1000);
                             // MIME_TYPE is set only for names containing ".jpg" or ".png". Other
                             // image names are inserted without it.
-                            if (url1.contains(".jpg")){
+                            if (fileName.contains(".jpg")){
                                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                            }else if (url1.contains(".png")){
+                            }else if (fileName.contains(".png")){
                                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                             }
                             values.put(MediaStore.Images.Media.DATA, mediaFile.getAbsolutePath());
@@ -329,7 +329,7 @@ public class BulkdownloaderActivity extends AppCompatActivity {
                             showResultDialog(BulkdownloaderActivity.this,BulkdownloaderActivity.this, "uncomplete");
                         }
 
-                        Toast.makeText(BulkdownloaderActivity.this, "Failed to download: "+url1 +". Server message: "+error.isServerError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BulkdownloaderActivity.this, "Failed to download: "+fileName +". Server message: "+error.isServerError(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 // indexOf returns the first element equal to media, and the id returned when the
@@ -385,18 +385,18 @@ public class BulkdownloaderActivity extends AppCompatActivity {
         for (final MediaDraft media : activity.failedList
         ) {
             String url = media.getUrl();
-            String url1 = new File(url).getName().replaceFirst("[?][^.]+$", "");
+            String fileName = new File(url).getName().replaceFirst("[?][^.]+$", "");
 
-            File mediaFile = new File(folder + "/" + url1);
+            File mediaFile = new File(folder + "/" + fileName);
 
             if (AppUtils.findDownload(media.getId()) == null) {
-                DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, url1);
+                DownloadRequestBuilder request = new DownloadRequestBuilder(media.getUrl(), folder, fileName);
                 com.downloader.request.DownloadRequest task = request.build();
                 task.setOnStartOrResumeListener(new BulkdownloaderCompletionListener(activity));
                 task.setOnPauseListener(new BulkdownloaderPauseListener(activity));
                 task.setOnCancelListener(new BulkdownloaderDoneListener(activity));
                 task.setOnProgressListener(new BulkdownloaderEventListener(activity));
-                task.start(new RedownloadCallback(activity, media, url1, mediaFile));
+                task.start(new RedownloadCallback(activity, media, fileName, mediaFile));
             }
         }
     }

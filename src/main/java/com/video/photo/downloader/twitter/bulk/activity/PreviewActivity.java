@@ -334,14 +334,14 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
         return true;
     }
 
-    public final void shareMedia(Context self, String path) {
+    public final void shareMedia(Context context, String path) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        Uri uri = FileProvider.getUriForFile(self, self.getPackageName() + ".fileprovider", new File(path));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         if (path.endsWith(".jpg")) sendIntent.setType("image/jpg");
         else if (path.endsWith(".png")) sendIntent.setType("image/png");
         else sendIntent.setType(path.endsWith(".mp4") ? "video/mp4" : "image/*");
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        self.startActivity(Intent.createChooser(sendIntent, "Share media using.."));
+        context.startActivity(Intent.createChooser(sendIntent, "Share media using.."));
     }
 
     @Override
@@ -395,8 +395,8 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 // Sharing from the menu looks the file up by URL through DeleteDialog. The download
                 // button uses the dated path from toDatedMediaItem.
                 if (DeleteDialog.fileExists(this, currentMedia.getUrl())) {
-                    String join = DeleteDialog.getFilePath(this, currentMedia.getUrl());
-                    shareMedia(this, join);
+                    String filePath = DeleteDialog.getFilePath(this, currentMedia.getUrl());
+                    shareMedia(this, filePath);
                 } else {
                     Toast.makeText(this, "Please download first.", Toast.LENGTH_SHORT).show();
                 }
@@ -441,14 +441,14 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
         }
     }
 
-    public boolean onTouch(View v, MotionEvent event0) {
+    public boolean onTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
         String[] eventNames = {
                 "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"
         };
 
         StringBuilder sb = new StringBuilder();
-        int action = event0.getAction();
+        int action = event.getAction();
         // Masking drops the pointer-index bits, so POINTER_DOWN and POINTER_UP for any finger
         // become 5 and 6 and match eventNames.
         int actionCode = action & MotionEvent.ACTION_MASK;
@@ -459,23 +459,23 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
             sb.append(")");
         }
         sb.append("[");
-        for (int i = 0; i < event0.getPointerCount(); i++) {
+        for (int i = 0; i < event.getPointerCount(); i++) {
             sb.append("#").append(i);
-            sb.append("(pid ").append(event0.getPointerId(i));
-            sb.append(")=").append((int) event0.getX(i));
-            sb.append(",").append((int) event0.getY(i));
-            if (i + 1 < event0.getPointerCount()) sb.append(";");
+            sb.append("(pid ").append(event.getPointerId(i));
+            sb.append(")=").append((int) event.getX(i));
+            sb.append(",").append((int) event.getY(i));
+            if (i + 1 < event.getPointerCount()) sb.append(";");
         }
 
         sb.append("]");
-        float scaleX;
+        float newSpacing;
         //Core code of zooming
-        switch (event0.getAction() & MotionEvent.ACTION_MASK) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // This snapshot is the base every later MOVE starts from until the next DOWN or
                 // POINTER_DOWN.
                 savedMatrix.set(imageMatrix);
-                startPoint.set(event0.getX(), event0.getY());
+                startPoint.set(event.getX(), event.getY());
                 touchMode = 1;
                 break;
             case MotionEvent.ACTION_UP:
@@ -484,14 +484,14 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 //Get the distance between the two finger
-                oldSpacing = spacing(event0);
+                oldSpacing = spacing(event);
                 // Fingers closer than 10 px never enter zoom mode. This keeps oldSpacing, the
                 // divisor at the later scale step, away from tiny values. Example: two fingers 5
                 // px apart stay in mode 0, so a MOVE neither drags nor zooms.
                 if (oldSpacing > 10f) {
                     //If the distance is> 10, the current two point touch mode
                     savedMatrix.set(imageMatrix);
-                    midPoint.set((event0.getX(0) + event0.getX(1)) / 2, (event0.getY(0) + event0.getY(1)) / 2);
+                    midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                     touchMode = 2;
                 }
                 break;
@@ -501,18 +501,18 @@ public class PreviewActivity extends AppCompatActivity implements android.view.V
                     // keeps each MOVE from adding to the previous one. Example: DOWN at (100,200)
                     // and MOVE at (130,180) translate by (30,-20).
                     imageMatrix.set(savedMatrix);
-                    imageMatrix.postTranslate(event0.getX() - startPoint.x, event0.getY() - startPoint.y); //Drag
+                    imageMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y); //Drag
                 } else if (touchMode == 2) {
                     //See the two finger after and distances before
-                    scaleX = spacing(event0);
-                    if (scaleX > 10f) {
+                    newSpacing = spacing(event);
+                    if (newSpacing > 10f) {
                         imageMatrix.set(savedMatrix);
                         // The scale is the current finger distance over the distance at
                         // POINTER_DOWN, always applied to the saved matrix. Example: 100 px apart
                         // at the start and 150 px now gives 1.5x around midPoint, however many
                         // MOVE events came in between.
-                        float f = scaleX / oldSpacing;
-                        imageMatrix.postScale(f, f, midPoint.x, midPoint.y); //Zoom
+                        float scale = newSpacing / oldSpacing;
+                        imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y); //Zoom
                     }
                 }
                 break;

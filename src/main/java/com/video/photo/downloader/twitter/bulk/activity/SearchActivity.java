@@ -76,15 +76,15 @@ public class SearchActivity extends AppCompatActivity implements
         viewPager = findViewById(R.id.pager);
         tabLayout = findViewById(R.id.tablayout);
         fragmentManager = getSupportFragmentManager();
-        String q = getIntent().getStringExtra("search_query");
+        String query = getIntent().getStringExtra("search_query");
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(JdkmdenJav.a());
         // registers the response converter factory on the builder
         builder.addConverterFactory(GsonConverterFactory.create());
         TwitterApi twitterApi = builder.build().create(TwitterApi.class);
         // Both calls use the same query. Only the user call is enqueued here.
-        Call<ResponseUser> user = twitterApi.searchUsers(q);
-        Call<MediaResponse> tweet = twitterApi.searchTweets(q);
+        Call<ResponseUser> user = twitterApi.searchUsers(query);
+        Call<MediaResponse> tweet = twitterApi.searchTweets(query);
         user.enqueue(new SearchResultCallback(this, tweet));
 
         adView = findViewById(R.id.adView);

@@ -198,7 +198,7 @@ public class ShareActivity extends AppCompatActivity implements ServiceConnectio
     public void onServiceConnected(ComponentName name, IBinder service) {
         // The binder must be a DownloadService.DownloadBinder; any other binder throws
         // ClassCastException.
-        DownloadService binder = ((DownloadService.DownloadBinder) service).getService();
+        DownloadService downloadService = ((DownloadService.DownloadBinder) service).getService();
     }
 
     @Override

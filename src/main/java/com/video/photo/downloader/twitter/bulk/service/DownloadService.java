@@ -125,9 +125,9 @@ public class DownloadService extends Service {
                                         // Byte counts are narrowed to int, so sizes above
                                         // 2,147,483,647 bytes wrap to negative values in the
                                         // progress bar.
-                                        int progressInNumber = (int)progress.totalBytes; // total file size
+                                        int totalBytes = (int)progress.totalBytes; // total file size
                                         int currentDownloaded = (int)progress.currentBytes; // current downloaded size
-                                        notificationBuilder.setProgress(progressInNumber, currentDownloaded, false);
+                                        notificationBuilder.setProgress(totalBytes, currentDownloaded, false);
                                         notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                                         // Reusing notificationId updates the same notification in
                                         // place. FLAG_ONLY_ALERT_ONCE keeps these repeated updates
