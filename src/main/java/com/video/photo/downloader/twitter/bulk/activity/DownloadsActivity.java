@@ -162,7 +162,7 @@ public class DownloadsActivity extends AppCompatActivity {
 
     public void showInterstitialThenClear(){
         if (adHelper != null && adHelper.isAdEnabled() && !adHelper.isAdFree()){
-            // The interstitial is shown only when i.a() and DeleteDialog.coinFlip() are both true.
+            // The interstitial is shown only when isLoaded() and DeleteDialog.coinFlip() are both true.
             // Otherwise it reloads instead.
             if (interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
                 interstitialAd.show();
@@ -204,9 +204,9 @@ public class DownloadsActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onComplete(boolean progress) {
+                        public void onComplete(boolean success) {
                             // The list reloads only when onComplete reports true.
-                            if (progress) {
+                            if (success) {
                                 loadMedia();
                             }
                         }
@@ -220,8 +220,8 @@ public class DownloadsActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onComplete(boolean progress) {
-                            if (progress) {
+                        public void onComplete(boolean success) {
+                            if (success) {
                                 loadMedia();
                             }
                         }
