@@ -28,7 +28,7 @@ public class SearchPreviewListener implements View.OnClickListener {
         // Ad handling runs only for an existing account with ads enabled that is not premium; the
         // preview opens in every case afterwards.
         if (owner.activity.account != null && owner.activity.account.isAdEnabled() && !owner.activity.account.isPremiumUser()) {
-            // When a() and the coin flip both hold, b() is called; otherwise a new load is
+            // When isLoaded() and the coin flip both hold, show() is called; otherwise a new load is
             // requested.
             if (owner.activity.interstitialAd.isLoaded() && DeleteDialog.coinFlip()) {
                 owner.activity.interstitialAd.show();
