@@ -121,11 +121,11 @@ public class DownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public DownloadViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            filenameText = (TextView) itemView.findViewById(R.id.tv_filename);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_horizontal);
-            stopButton = (ImageButton) itemView.findViewById(R.id.iv_button_stop);
+            thumbnail = itemView.findViewById(R.id.imageViewThumbnail);
+            nameText = itemView.findViewById(R.id.tv_name);
+            filenameText = itemView.findViewById(R.id.tv_filename);
+            progressBar = itemView.findViewById(R.id.progress_horizontal);
+            stopButton = itemView.findViewById(R.id.iv_button_stop);
         }
     }
 }

@@ -57,9 +57,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         public MediaViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.iv_image);
-            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
-            selectBox = (CheckBox) itemView.findViewById(R.id.cb_selected);
+            thumbnail = itemView.findViewById(R.id.iv_image);
+            typeIcon = itemView.findViewById(R.id.iv_type);
+            selectBox = itemView.findViewById(R.id.cb_selected);
         }
     }
 

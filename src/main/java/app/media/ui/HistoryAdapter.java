@@ -130,15 +130,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
-            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
-            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
-            imageButton = (ImageView) itemView.findViewById(R.id.iv_image);
-            shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
-            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            usernameText = (TextView) itemView.findViewById(R.id.tv_username);
+            thumbnail = itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = itemView.findViewById(R.id.iv_download);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            imageButton = itemView.findViewById(R.id.iv_image);
+            shareButton = itemView.findViewById(R.id.iv_share);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+            typeIcon = itemView.findViewById(R.id.iv_type);
+            nameText = itemView.findViewById(R.id.tv_name);
+            usernameText = itemView.findViewById(R.id.tv_username);
         }
     }
 

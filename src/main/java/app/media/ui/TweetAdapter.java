@@ -123,14 +123,14 @@ public class TweetAdapter extends RecyclerView.Adapter {
         public TweetViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
-            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
-            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
-            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            usernameView = (TextView) itemView.findViewById(R.id.tv_username);
+            thumbnail = itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = itemView.findViewById(R.id.iv_download);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            image = itemView.findViewById(R.id.iv_image);
+            shareButton = itemView.findViewById(R.id.iv_share);
+            typeIcon = itemView.findViewById(R.id.iv_type);
+            nameView = itemView.findViewById(R.id.tv_name);
+            usernameView = itemView.findViewById(R.id.tv_username);
         }
     }
 
