@@ -25,16 +25,16 @@ public class AppRequestManager extends RequestManager {
 
     @Override
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder) as(Drawable.class);
+        return as(Drawable.class);
     }
 
     @Override
     public AppRequestBuilder<Drawable> load(String string) {
-        return (AppRequestBuilder) asDrawable().load(string);
+        return asDrawable().load(string);
     }
 
     public AppRequestBuilder<Drawable> loadDrawable(String string) {
-        return (AppRequestBuilder) asDrawable().load(string);
+        return asDrawable().load(string);
     }
 
     public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
