@@ -20,8 +20,6 @@ public class AlreadyDownloadedMessageFromUserListener implements View.OnClickLis
     }
 
     public void onClick(View v) {
-        SearchTweetAdapter searchTweetAdapter = owner;
-        SearchTweetAdapter searchTweetAdapter2 = owner;
-        Toast.makeText(searchTweetAdapter.context, "File " + DeleteDialog.getFileName(searchTweetAdapter2.context, item.toDatedMediaItem(searchTweetAdapter2.context).getLocalUrl()) + " already downloaded.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, "File " + DeleteDialog.getFileName(owner.context, item.toDatedMediaItem(owner.context).getLocalUrl()) + " already downloaded.", Toast.LENGTH_SHORT).show();
     }
 }

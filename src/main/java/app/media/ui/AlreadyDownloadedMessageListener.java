@@ -20,8 +20,6 @@ public class AlreadyDownloadedMessageListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FavoriteAdapter favoriteAdapter = owner;
-        FavoriteAdapter favoriteAdapter2 = owner;
-        Toast.makeText(favoriteAdapter.context, "File " + DeleteDialog.getFileName(favoriteAdapter2.context, item.toDatedMediaItem(favoriteAdapter2.context).getLocalUrl()) + " already downloaded.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, "File " + DeleteDialog.getFileName(owner.context, item.toDatedMediaItem(owner.context).getLocalUrl()) + " already downloaded.", Toast.LENGTH_SHORT).show();
     }
 }

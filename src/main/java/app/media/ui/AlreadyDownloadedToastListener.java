@@ -20,8 +20,6 @@ public class AlreadyDownloadedToastListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        HistoryAdapter historyAdapter = owner;
-        HistoryAdapter historyAdapter2 = owner;
-        Toast.makeText(historyAdapter.context, "File " + DeleteDialog.getFileName(historyAdapter2.context, item.toDatedMediaItem(historyAdapter2.context).getLocalUrl()) + " already downloaded.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, "File " + DeleteDialog.getFileName(owner.context, item.toDatedMediaItem(owner.context).getLocalUrl()) + " already downloaded.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,6 @@ public class CancelDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BulkdownloaderActivity activity = adapter.activity;
-        MediaDraft item = this.item;
         // Looks up the download record at the item's index in mediaList, so mediaList and
         // pendingList must stay parallel; a missing item gives -1 and get throws.
         int downloadId = activity.pendingList.get(activity.mediaList.indexOf(item)).getCount();
@@ -33,7 +32,6 @@ public class CancelDownloadListener implements View.OnClickListener {
 
         activity.adapter.notifyDataSetChanged();
 
-        DownloadItemAdapter.DownloadViewHolder holder = this.holder;
         // The row is reset to a stopped state showing 0 of 100.
         holder.stopButton.setVisibility(View.INVISIBLE);
         holder.progressBar.setIndeterminate(false);

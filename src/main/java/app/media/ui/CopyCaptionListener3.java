@@ -16,8 +16,6 @@ public class CopyCaptionListener3 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FavoriteMediaAdapter adapter = this.adapter;
-        String caption = this.caption;
         ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", caption);
         clipboard.setPrimaryClip(clip);

@@ -22,18 +22,16 @@ public class ItemMenuListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        HistoryAdapter historyAdapter = owner;
-        MediaDraft tweetItem = item;
-        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(historyAdapter.context, v);
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(owner.context, v);
         popup.inflate(R.menu.menu_item_tweet);
         Menu menu = popup.getMenu();
         // A null result means the item is not a favorite. The same result goes to
         // HistoryMenuListener, so the menu title and its action agree.
-        MediaItem localMedia = AppUtils.findFavorite(tweetItem.getId());
+        MediaItem localMedia = AppUtils.findFavorite(item.getId());
         // Menu item 1 is treated as the favorite toggle. Reordering menu_item_tweet would retitle
         // the wrong entry.
         menu.getItem(1).setTitle(localMedia == null ? R.string.text_add_to_favorite : R.string.text_remove_from_favorite);
-        popup.setOnMenuItemClickListener(new HistoryMenuListener(historyAdapter, tweetItem, localMedia));
+        popup.setOnMenuItemClickListener(new HistoryMenuListener(owner, item, localMedia));
         popup.show();
     }
 }

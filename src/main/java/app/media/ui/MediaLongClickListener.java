@@ -20,10 +20,6 @@ public class MediaLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DownloadsAdapter parent = this.parent;
-        final MediaDraft mediaItem = this.mediaItem;
-        final int position = this.position;
-
         androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(parent.context, v);
         popupMenu.inflate(R.menu.menu_item_tweet_grid);
         Menu menu = popupMenu.getMenu();

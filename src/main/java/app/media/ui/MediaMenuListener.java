@@ -53,7 +53,7 @@ public class MediaMenuListener implements androidx.appcompat.widget.PopupMenu.On
 				// Sharing needs the downloaded local file; without it the user is only told to
 				// download first.
 				if (DeleteDialog.fileExists(adapter.context,item.getUrl())) {
-					adapter.shareMedia(adapter,adapter.context,DeleteDialog.getFilePath(adapter.context,item.getUrl()));
+					SearchTweetAdapter.shareMedia(adapter,adapter.context,DeleteDialog.getFilePath(adapter.context,item.getUrl()));
 				} else {
 					Toast.makeText(adapter.context, "Please download first.", Toast.LENGTH_SHORT).show();
 				}

@@ -20,14 +20,12 @@ public class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MediaDraft tweetItem = this.item;
-
         androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(adapter.context, view);
         popup.inflate(R.menu.menu_item_tweet);
 
         // A non-null lookup means the item is already a favorite, so the menu offers removal
         // instead.
-        MediaItem favoriteInfo = AppUtils.findFavorite(tweetItem.getId());
+        MediaItem favoriteInfo = AppUtils.findFavorite(item.getId());
         int toRemove = R.string.text_add_to_favorite;
         if (favoriteInfo != null) {
             toRemove = R.string.text_remove_from_favorite;
@@ -38,7 +36,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
 
         // The lookup result is passed on so the toast reports the state as it was when the menu
         // opened.
-        popup.setOnMenuItemClickListener(new TweetMenuItemListener(adapter, tweetItem, favoriteInfo));
+        popup.setOnMenuItemClickListener(new TweetMenuItemListener(adapter, item, favoriteInfo));
 
         popup.show();
     }

@@ -16,8 +16,6 @@ public class ProfileCopyCaptionListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TweetAdapter holder = this.holder;
-        String caption = this.caption;
         ClipboardManager clipboard = (ClipboardManager) holder.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", caption);
         clipboard.setPrimaryClip(clip);

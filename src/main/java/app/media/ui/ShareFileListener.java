@@ -18,7 +18,6 @@ public class ShareFileListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        HistoryAdapter historyAdapter = owner;
-        historyAdapter.shareMedia(historyAdapter, historyAdapter.context, item.toDatedMediaItem(owner.context).getLocalUrl());
+        HistoryAdapter.shareMedia(owner, owner.context, item.toDatedMediaItem(owner.context).getLocalUrl());
     }
 }

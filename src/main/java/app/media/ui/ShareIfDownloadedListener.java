@@ -21,8 +21,7 @@ public class ShareIfDownloadedListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (DeleteDialog.fileExists(owner.context, item.getUrl())) {
-            HistoryAdapter historyAdapter = owner;
-            historyAdapter.shareMedia(historyAdapter, historyAdapter.context, DeleteDialog.getFilePath(historyAdapter.context, item.getUrl()));
+            HistoryAdapter.shareMedia(owner, owner.context, DeleteDialog.getFilePath(owner.context, item.getUrl()));
             return;
         }
         Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();

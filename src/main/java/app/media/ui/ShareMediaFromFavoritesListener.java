@@ -17,7 +17,6 @@ public class ShareMediaFromFavoritesListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        DownloadsTweetAdapter downloadsTweetAdapter = owner;
-        downloadsTweetAdapter.shareMedia(downloadsTweetAdapter, downloadsTweetAdapter.context, item.toDatedMediaItem(owner.context).getLocalUrl());
+        DownloadsTweetAdapter.shareMedia(owner, owner.context, item.toDatedMediaItem(owner.context).getLocalUrl());
     }
 }

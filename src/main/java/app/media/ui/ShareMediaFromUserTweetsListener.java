@@ -17,7 +17,6 @@ public class ShareMediaFromUserTweetsListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SearchTweetAdapter searchTweetAdapter = owner;
-        searchTweetAdapter.shareMedia(searchTweetAdapter, searchTweetAdapter.context, item.toDatedMediaItem(owner.context).getLocalUrl());
+        SearchTweetAdapter.shareMedia(owner, owner.context, item.toDatedMediaItem(owner.context).getLocalUrl());
     }
 }

@@ -21,8 +21,7 @@ public class ShareMediaIfDownloadedListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (DeleteDialog.fileExists(owner.context, item.getUrl())) {
-            FavoriteAdapter favoriteAdapter = owner;
-            favoriteAdapter.shareMedia(favoriteAdapter, favoriteAdapter.context, DeleteDialog.getFilePath(favoriteAdapter.context, item.getUrl()));
+            FavoriteAdapter.shareMedia(owner, owner.context, DeleteDialog.getFilePath(owner.context, item.getUrl()));
             return;
         }
         Toast.makeText(owner.context, "Please download first.", Toast.LENGTH_SHORT).show();

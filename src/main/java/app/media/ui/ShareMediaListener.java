@@ -17,7 +17,6 @@ public class ShareMediaListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FavoriteAdapter favoriteAdapter = owner;
-        favoriteAdapter.shareMedia(favoriteAdapter, favoriteAdapter.context, item.toDatedMediaItem(owner.context).getLocalUrl());
+        FavoriteAdapter.shareMedia(owner, owner.context, item.toDatedMediaItem(owner.context).getLocalUrl());
     }
 }

@@ -33,7 +33,6 @@ public class TweetMenuItemListener implements androidx.appcompat.widget.PopupMen
     public boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent;
         Context context = adapter.context;
-        MediaDraft tweetItem = this.item;
 
         switch (menuItem.getItemId()) {
             case R.id.action_open_twitter:
@@ -45,10 +44,10 @@ public class TweetMenuItemListener implements androidx.appcompat.widget.PopupMen
                     // getPackageInfo throws when the package is absent, so the catch opens the
                     // expanded URL instead.
                     context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://status?status_id=" + tweetItem.getId()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://status?status_id=" + item.getId()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetItem.getExpandedUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getExpandedUrl()));
                 }
 
                 context.startActivity(intent);
