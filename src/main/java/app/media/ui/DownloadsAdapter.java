@@ -80,7 +80,6 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
 
         for (MediaDraft mediaItems : this.mediaItems) {
             if (mediaItems.isSensitive()) {
-                mediaItems.getId();
                 arrayList.add(mediaItems);
             }
         }

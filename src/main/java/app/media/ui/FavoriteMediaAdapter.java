@@ -90,7 +90,6 @@ public class FavoriteMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
         ArrayList<MediaDraft> selected = new ArrayList<>();
         for (MediaDraft mediaItem : items) {
             if (mediaItem.isSensitive()) {
-                String id = mediaItem.getId();
                 selected.add(mediaItem);
             }
         }

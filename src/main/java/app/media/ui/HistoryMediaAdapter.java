@@ -88,7 +88,6 @@ public class HistoryMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ArrayList<MediaDraft> selected = new ArrayList<>();
         for (MediaDraft mediaItem : items) {
             if (mediaItem.isSensitive()) {
-                String id = mediaItem.getId();
                 selected.add(mediaItem);
             }
         }

@@ -89,7 +89,6 @@ public class ProfileMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ArrayList<MediaDraft> selected = new ArrayList<>();
         for (MediaDraft mediaItem : items) {
             if (mediaItem.isSensitive()) {
-                String id = mediaItem.getId();
                 selected.add(mediaItem);
             }
         }
