@@ -27,20 +27,20 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
     public boolean selectAll = false;
 
     /**
-     * Shares the file at str through a system chooser, with str parsed as a Uri and sent as the
-     * stream extra.
+     * Shares the file at filePath through a system chooser, with filePath parsed as a Uri and
+     * sent as the stream extra.
      */
-    public static void shareMedia(DownloadsAdapter downloadsAdapter, Context context, String str) { // function for sharing the current media
+    public static void shareMedia(DownloadsAdapter downloadsAdapter, Context context, String filePath) { // function for sharing the current media
         Intent intent = new Intent("android.intent.action.SEND");
-        Uri uri = Uri.parse(str);
+        Uri uri = Uri.parse(filePath);
 
-        if (str.endsWith(".jpg")) {
+        if (filePath.endsWith(".jpg")) {
             intent.setType("image/jpg");
-        } else if (str.endsWith(".png")) {
+        } else if (filePath.endsWith(".png")) {
             intent.setType("image/png");
         }
 
-        if (str.endsWith(".mp4")) {
+        if (filePath.endsWith(".mp4")) {
             intent.setType("video/mp4");
         } else {
             intent.setType("image/*");
@@ -76,14 +76,14 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
      * none are.
      */
     public ArrayList<MediaDraft> getSelectedItems() { // gets all checked media
-        ArrayList<MediaDraft> arrayList = new ArrayList<>();
+        ArrayList<MediaDraft> selected = new ArrayList<>();
 
-        for (MediaDraft mediaItems : this.mediaItems) {
-            if (mediaItems.isSensitive()) {
-                arrayList.add(mediaItems);
+        for (MediaDraft mediaItem : this.mediaItems) {
+            if (mediaItem.isSensitive()) {
+                selected.add(mediaItem);
             }
         }
-        return arrayList;
+        return selected;
     }
 
     @Override
@@ -99,13 +99,13 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
-        MediaDraft mediaItems = this.mediaItems.get(position);
+        MediaDraft mediaItem = this.mediaItems.get(position);
 
-        AppUtils.glide(this.context).load(mediaItems.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(mediaViewHolder.thumbnail);
+        AppUtils.glide(this.context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(mediaViewHolder.thumbnail);
 
         // A url containing ".mp4" anywhere gets the video icon; every other url gets the image
         // icon.
-        if (!mediaItems.getUrl().contains(".mp4")) {
+        if (!mediaItem.getUrl().contains(".mp4")) {
             mediaViewHolder.typeIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
         } else {
             mediaViewHolder.typeIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
@@ -114,7 +114,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         // The checkbox shows the item's own flag. The old listener is taken off first, so setting
         // the box changes no other item's flag.
         mediaViewHolder.selectBox.setOnCheckedChangeListener(null);
-        if (mediaItems.isSensitive()) {
+        if (mediaItem.isSensitive()) {
             mediaViewHolder.selectBox.setChecked(true);
         } else {
             mediaViewHolder.selectBox.setChecked(false);
@@ -123,7 +123,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind because holders are recycled; each one keeps this
         // bind's item and position.
         mediaViewHolder.selectBox.setOnCheckedChangeListener(new ItemCheckedListener(this, position));
-        mediaViewHolder.itemView.setOnClickListener(new HistoryPreviewClickListener(this, mediaItems, position));
-        mediaViewHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this, mediaItems, position));
+        mediaViewHolder.itemView.setOnClickListener(new HistoryPreviewClickListener(this, mediaItem, position));
+        mediaViewHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this, mediaItem, position));
     }
 }
