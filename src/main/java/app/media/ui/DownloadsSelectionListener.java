@@ -13,10 +13,10 @@ public class DownloadsSelectionListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Copies the checked state to the item's sensitive flag at the position captured when the
         // row was bound.
-        if (b) {
+        if (isChecked) {
             owner.items.get(position).setSensitive(true);
         } else {
             owner.items.get(position).setSensitive(false);

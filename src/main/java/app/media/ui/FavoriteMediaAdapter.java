@@ -53,28 +53,28 @@ public class FavoriteMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        MediaViewHolder vh = (MediaViewHolder) holder;
+        MediaViewHolder viewHolder = (MediaViewHolder) holder;
 
         final MediaDraft mediaItem = items.get(position);
 
-        AppUtils.glide(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(vh.thumbnail);
+        AppUtils.glide(context).load(mediaItem.getUrl()).error(R.drawable.ic_broken_image_black_24dp).into(viewHolder.thumbnail);
         // An item counts as video whenever ".mp4" appears anywhere in its URL. Every other URL
         // gets the image icon.
         if (mediaItem.getUrl().contains(".mp4")) {
-            vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
+            viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_videocam_black_24dp));
         } else {
-            vh.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
+            viewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_image_black_24dp));
         }
 
         // The checkbox shows the item's own flag, which select all sets for every item. The old
         // listener is taken off first, so setting the box changes no other item's flag.
-        vh.checkBox.setOnCheckedChangeListener(null);
-        vh.checkBox.setChecked(mediaItem.isSensitive());
-        vh.checkBox.setOnCheckedChangeListener(new DownloadsSelectionListener(this, position));
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(mediaItem.isSensitive());
+        viewHolder.checkBox.setOnCheckedChangeListener(new DownloadsSelectionListener(this, position));
 
         // Tap and long press listeners hold the item and the position from this bind.
-        vh.itemView.setOnClickListener(new TweetPreviewClickListener(this, mediaItem, position));
-        vh.itemView.setOnLongClickListener(new TweetLongClickListener(this, mediaItem, position));
+        viewHolder.itemView.setOnClickListener(new TweetPreviewClickListener(this, mediaItem, position));
+        viewHolder.itemView.setOnLongClickListener(new TweetLongClickListener(this, mediaItem, position));
     }
 
     @Override

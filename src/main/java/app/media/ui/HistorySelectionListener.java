@@ -13,10 +13,10 @@ public class HistorySelectionListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Mirrors the checkbox state into the item's sensitive flag, using the list position
         // captured when the row was bound.
-        if (b) {
+        if (isChecked) {
             adapter.items.get(position).setSensitive(true);
         } else {
             adapter.items.get(position).setSensitive(false);
