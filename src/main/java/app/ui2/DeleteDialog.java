@@ -84,11 +84,11 @@ public class DeleteDialog
     public static String getFileName(Context mContext, String  path)
     {
         // Creates the app folder as a side effect.
-        String FileChecker = Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
+        String folderPath = Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
 
-        if(!new File(FileChecker).exists())
+        if(!new File(folderPath).exists())
         {
-            new File(FileChecker).mkdir();
+            new File(folderPath).mkdir();
         }
 
         String filename = new File(path).getName();
@@ -106,34 +106,34 @@ public class DeleteDialog
 
     public static String getFilePath(Context mContext, String  path)
     {
-        String FileChecker =  Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
+        String folderPath =  Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
 
-        if(!new File(FileChecker).exists())
+        if(!new File(folderPath).exists())
         {
-            new File(FileChecker).mkdir();
+            new File(folderPath).mkdir();
         }
 
         String filename = new File(path).getName();
         filename        = filename.replaceFirst("[?][^.]+$", "");
         // File collapses the doubled separator, so the result is the app folder plus the stripped
         // name.
-        File file       = new File(FileChecker+"/"+filename);
+        File file       = new File(folderPath+"/"+filename);
 
         return  file.getAbsolutePath();
     }
 
     public static boolean fileExists(Context mContext, String  path)
     {
-        String FileChecker =  Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
+        String folderPath =  Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
 
-        if(!new File(FileChecker).exists())
+        if(!new File(folderPath).exists())
         {
-            new File(FileChecker).mkdir();
+            new File(folderPath).mkdir();
         }
 
         String filename = new File(path).getName();
         filename        = filename.replaceFirst("[?][^.]+$", "");
-        File file       = new File(FileChecker+"/"+filename);
+        File file       = new File(folderPath+"/"+filename);
 
         // Tests the name inside the app folder, not the given path itself.
         return file.exists();

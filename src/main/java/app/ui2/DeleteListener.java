@@ -58,12 +58,12 @@ public class DeleteListener implements DialogInterface.OnClickListener
                     // but only 2 onProgress calls.
                     this.dialog.progress = ++progress;
 
-                    File file_1 = new File( item.toDatedMediaItem( context ).getSource( ) );
+                    File file = new File( item.toDatedMediaItem( context ).getSource( ) );
                     String fileName = DeleteDialog.getFileName( this.dialog.context, item.toDatedMediaItem( context ).getSource( ));
 
                     // Only regular files are removed. A missing path or a directory skips both
                     // deletions and the progress callback, but AppUtils.deleteDownload still runs.
-                    if( file_1.isFile( ) )
+                    if( file.isFile( ) )
                     {
                         //Delete from Media Store
                         if(fileName.contains(".mp4")) {
@@ -71,13 +71,13 @@ public class DeleteListener implements DialogInterface.OnClickListener
                             // the image table. The row is matched by absolute path in the DATA
                             // column.
                             this.dialog.context.getContentResolver( ).delete( MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file_1.getAbsolutePath( ) } );
+                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file.getAbsolutePath( ) } );
                         } else {
                             this.dialog.context.getContentResolver( ).delete( MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file_1.getAbsolutePath( ) } );
+                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file.getAbsolutePath( ) } );
                         }
                         //Delete Physical File
-                        file_1.delete( );
+                        file.delete( );
 
                         if( this.dialog.callback != null )
                         {
@@ -154,17 +154,17 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 {
                     this.dialog.progress = ++progress;
 
-                    File file_1 = new File( item.getSource( ) );
+                    File file = new File( item.getSource( ) );
                     String fileName = DeleteDialog.getFileName( this.dialog.context, item.getSource( ));
 
-                    if( file_1.isFile( ) )
+                    if( file.isFile( ) )
                     {
                         if(fileName.contains(".mp4")) {
                             this.dialog.context.getContentResolver( ).delete( MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file_1.getAbsolutePath( ) } );
+                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file.getAbsolutePath( ) } );
                         } else {
                             this.dialog.context.getContentResolver( ).delete( MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file_1.getAbsolutePath( ) } );
+                                    MediaStore.Images.Media.DATA + "=?", new String[]{ file.getAbsolutePath( ) } );
                         }
 
                         if( this.dialog.callback != null )
@@ -189,22 +189,22 @@ public class DeleteListener implements DialogInterface.OnClickListener
 
                 // The app folder is the external storage root, then the app_name string, ending
                 // with a separator.
-                String FileChecker_1 = Environment.getExternalStorageDirectory( ) + File.separator
+                String folderPath = Environment.getExternalStorageDirectory( ) + File.separator
                         + this.dialog.context.getResources( ).getString( R.string.app_name ) + File.separator;
 
                 // Creating the folder first gives listFiles an existing directory to list. When it
                 // still can't be listed, listFiles gives null and no file is deleted.
-                if( !new File( FileChecker_1 ).exists( ) )
+                if( !new File( folderPath ).exists( ) )
                 {
-                    new File( FileChecker_1 ).mkdir( );
+                    new File( folderPath ).mkdir( );
                 }
 
-                File folder_1 = new File( FileChecker_1 );
-                File[] listOfFiles_1 = folder_1.listFiles( );
+                File folder = new File( folderPath );
+                File[] files = folder.listFiles( );
 
                 // Only top-level entries are removed. File.delete returns false and leaves a
                 // non-empty subfolder in place.
-                for( File file : listOfFiles_1 != null ? listOfFiles_1 : new File[ 0 ] )
+                for( File file : files != null ? files : new File[ 0 ] )
                 {
                     file.delete( );
                 }
