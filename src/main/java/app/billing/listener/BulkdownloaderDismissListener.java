@@ -12,6 +12,6 @@ public class BulkdownloaderDismissListener implements DialogInterface.OnDismissL
     }
 
     @Override
-    public void onDismiss(DialogInterface i) {
+    public void onDismiss(DialogInterface dialog) {
     }
 }

@@ -19,14 +19,14 @@ import retrofit2.Response;
  */
 public class SearchResultCallback implements Callback<ResponseUser> {
     public final SearchActivity activity;
-    public final Call callback;
+    public final Call tweetCall;
 
     @Override
     public void onResponse(Call<ResponseUser> call, Response<ResponseUser> response) {
         // A missing body gets the same "server busy" message as a network failure.
         if (response.body() != null) {
             activity.userSearchResult = response.body();
-            callback.enqueue(new Callback<MediaResponse>() {
+            tweetCall.enqueue(new Callback<MediaResponse>() {
                 @Override
                 public void onResponse(Call<MediaResponse> call, Response<MediaResponse> response) {
                     if (response.body() != null) {
@@ -70,8 +70,8 @@ public class SearchResultCallback implements Callback<ResponseUser> {
         Toast.makeText(activity, "Server is busy, try again in a few minutes..", Toast.LENGTH_SHORT).show();
     }
 
-    public SearchResultCallback(SearchActivity activity, Call callback) {
+    public SearchResultCallback(SearchActivity activity, Call tweetCall) {
         this.activity = activity;
-        this.callback = callback;
+        this.tweetCall = tweetCall;
     }
 }

@@ -35,8 +35,8 @@ public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMen
                 // find it.
                 if (DeleteDialog.fileExists(this.owner.context, this.item.getUrl())) {
                     Context context = this.owner.context;
-                    String str = DeleteDialog.getFilePath(context, this.item.getUrl());
-                    FavoriteAdapter.shareMedia(this.owner, context, str);
+                    String filePath = DeleteDialog.getFilePath(context, this.item.getUrl());
+                    FavoriteAdapter.shareMedia(this.owner, context, filePath);
                     return true;
                 }
                 Toast.makeText(this.owner.context, "Please download first.", Toast.LENGTH_SHORT).show();
@@ -68,10 +68,10 @@ public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMen
                 owner.notifyDataSetChanged();
                 return true;
             case R.id.action_show_caption:
-                String str = this.item.getText();
+                String caption = this.item.getText();
                 new AlertDialog.Builder(this.owner.context)
-                        .setMessage(str)
-                        .setPositiveButton("Copy", new CopyCaptionListener(this.owner, str))
+                        .setMessage(caption)
+                        .setPositiveButton("Copy", new CopyCaptionListener(this.owner, caption))
                         .show();
                 return true;
             default:

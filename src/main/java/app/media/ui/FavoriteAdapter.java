@@ -40,7 +40,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tweetitem_local, viewGroup, false);
         FavoriteViewHolder viewHolder = new FavoriteViewHolder(view);
         return viewHolder;

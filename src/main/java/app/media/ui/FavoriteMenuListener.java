@@ -100,11 +100,11 @@ public class FavoriteMenuListener implements androidx.appcompat.widget.PopupMenu
 			return true;
 
 			case R.id.action_show_profile:
-				Intent intent1 = new Intent(adapter.context,UsermediaActivity.class);
+				Intent profileIntent = new Intent(adapter.context,UsermediaActivity.class);
 				// The author goes as a user object under "username", the same key
 				// UserProfileClickListener uses.
-				intent1.putExtra("username",item.toUser());
-				adapter.context.startActivity(intent1);
+				profileIntent.putExtra("username",item.toUser());
+				adapter.context.startActivity(profileIntent);
 			return true;
 
 			case R.id.action_favorite:

@@ -89,14 +89,14 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
             case R.id.action_favorite:
                 AppUtils.toggleFavorite(mediaItem);
 
-                String itemAdded;
+                String message;
                 // The toast reflects entry from menu-open time, the state from before AppUtils.toggleFavorite ran.
                 if (entry != null) {
-                    itemAdded = "Removed from favorite";
+                    message = "Removed from favorite";
                 } else {
-                    itemAdded = "Added to favorite";
+                    message = "Added to favorite";
                 }
-                Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
                 owner.notifyDataSetChanged();
                 return true;
             default:

@@ -36,15 +36,15 @@ public class TweetAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TweetViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TweetViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tweetitem, viewGroup, false);
         return new TweetViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TweetViewHolder holder = (TweetViewHolder) viewHolder;
-        MediaDraft item = items.get(i);
+        MediaDraft item = items.get(position);
 
         AppUtils.glide(context).load(item.getProfileImageUrl())
                 .error(R.drawable.ic_broken_image_black_24dp)
@@ -100,8 +100,8 @@ public class TweetAdapter extends RecyclerView.Adapter {
 
         holder.moreButton.setOnClickListener(new MoreMenuClickListener(TweetAdapter.this, item));
 
-        // The bind-time index i is passed as the preview's starting position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, i));
+        // The preview starts at the bind-time position.
+        holder.itemView.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, position));
     }
 
     @Override

@@ -12,13 +12,13 @@ import app.model.UsersItem;
  */
 public class UserProfileClickListener implements View.OnClickListener
 {
-	public final UsersItem username;
+	public final UsersItem user;
 	public final SearchUserAdapter adapter;
 
 	public UserProfileClickListener(SearchUserAdapter adapterl, UsersItem ref_user)
 	{
 		adapter = adapterl;
-		username = ref_user;
+		user = ref_user;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class UserProfileClickListener implements View.OnClickListener
 		Intent intent = new Intent(adapter.context, UsermediaActivity.class);
 		// The whole UsersItem goes under the key "username", and the receiving activity must read
 		// that key.
-		intent.putExtra("username", username);
+		intent.putExtra("username", user);
 		adapter.context.startActivity(intent);
 	}
 }

@@ -47,15 +47,15 @@ public class UsermediaMenuItemListener implements PopupMenu.OnMenuItemClickListe
             case R.id.action_favorite:
                 AppUtils.toggleFavorite(mediaItem);
 
-                String itemAdded;
+                String message;
                 // entry was looked up when the menu opened, so the toast reports the state from
                 // before AppUtils.toggleFavorite ran.
                 if (entry != null) {
-                    itemAdded = "Removed from favorite";
+                    message = "Removed from favorite";
                 } else {
-                    itemAdded = "Added to favorite";
+                    message = "Added to favorite";
                 }
-                Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
                 owner.notifyDataSetChanged();
                 return true;
             case R.id.action_show_caption:
