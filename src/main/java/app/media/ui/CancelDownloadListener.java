@@ -3,6 +3,7 @@ package app.media.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.downloader.PRDownloader;
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
 import app.model.MediaDraft;
@@ -27,7 +28,7 @@ public class CancelDownloadListener implements View.OnClickListener {
         // pendingList must stay parallel; a missing item gives -1 and get throws.
         int downloadId = activity.pendingList.get(activity.mediaList.indexOf(item)).getCount();
         // The count value is the id the download started with.
-        com.downloader.PRDownloader.cancel(downloadId);
+        PRDownloader.cancel(downloadId);
         Toast.makeText(activity, "Download id: " + downloadId + " canceled.", Toast.LENGTH_SHORT).show();
 
         activity.adapter.notifyDataSetChanged();

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
@@ -14,7 +16,7 @@ import com.videodownloader.twitter.bulk.R;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 // handles the popup menu actions of a favorite item
-public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class DownloadsMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final FavoriteAdapter owner;
     public final MediaDraft item;
     public final MediaItem favoriteInfo;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
@@ -23,7 +24,7 @@ import java.io.File;
  * Popup menu handler for one favorite row. favoriteItem and position are captured when the menu is
  * built.
  */
-public class FavoriteMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class FavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
 	public final MediaDraft item;
 	public final MediaItem favoriteItem;
 	public final FavoriteMediaAdapter adapter;

@@ -2,6 +2,7 @@ package app.media.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,8 +148,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * provider that the receiving app may read.
      */
     public static void shareMedia(HistoryAdapter historyAdapter, Context context, String filetoshare) {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
-        android.net.Uri mediaUri;
+        Intent i = new Intent(Intent.ACTION_SEND);
+        Uri mediaUri;
         mediaUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filetoshare));
         if (filetoshare.endsWith(".jpg")) {
             i.setType("image/jpg");

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
@@ -17,7 +19,7 @@ import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
  * Popup menu handler for one history row; each handled id returns true, and unknown ids return
  * false so the menu can pass them on.
  */
-public class HistoryMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final HistoryAdapter owner;
     public final MediaDraft item;
     public final MediaItem favoriteInfo;

@@ -3,6 +3,8 @@ package app.media.ui;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
@@ -22,7 +24,7 @@ public class ItemMenuListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(owner.context, v);
+        PopupMenu popup = new PopupMenu(owner.context, v);
         popup.inflate(R.menu.menu_item_tweet);
         Menu menu = popup.getMenu();
         // A null result means the item is not a favorite. The same result goes to

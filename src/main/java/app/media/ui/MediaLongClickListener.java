@@ -3,6 +3,8 @@ package app.media.ui;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import app.model.DatedMediaItem;
@@ -20,7 +22,7 @@ public class MediaLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(parent.context, v);
+        PopupMenu popupMenu = new PopupMenu(parent.context, v);
         popupMenu.inflate(R.menu.menu_item_tweet_grid);
         Menu menu = popupMenu.getMenu();
 

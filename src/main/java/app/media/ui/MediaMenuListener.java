@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
@@ -17,7 +19,7 @@ import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
  * Popup menu handler for one search result. favoriteItem is captured when the menu is built and
  * only picks the toast wording after the favorite action.
  */
-public class MediaMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class MediaMenuListener implements PopupMenu.OnMenuItemClickListener {
 	public final MediaDraft item;
 	public final MediaItem favoriteItem;
 	public final SearchTweetAdapter adapter;

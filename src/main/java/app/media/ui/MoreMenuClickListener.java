@@ -3,6 +3,8 @@ package app.media.ui;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
@@ -20,7 +22,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(adapter.context, view);
+        PopupMenu popup = new PopupMenu(adapter.context, view);
         popup.inflate(R.menu.menu_item_tweet);
 
         // A non-null lookup means the item is already a favorite, so the menu offers removal

@@ -3,13 +3,15 @@ package app.media.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.model.MediaResponse;
 import app.model.ResponseUser;
 import app.ui.SearchTweetFragment;
 import app.ui.SearchUserFragment;
 
-public class ProfileTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public class ProfileTabsAdapter extends FragmentPagerAdapter {
 
     public Fragment userFragment;
     public Fragment tweetFragment;
@@ -18,7 +20,7 @@ public class ProfileTabsAdapter extends androidx.fragment.app.FragmentPagerAdapt
      * Both tab fragments are built once, here. Each gets its response object as a Parcelable in an
      * arguments Bundle, under response_user and response_tweet.
      */
-    public ProfileTabsAdapter(androidx.fragment.app.FragmentManager fm, ResponseUser responseUser, MediaResponse mediaResponse) {
+    public ProfileTabsAdapter(FragmentManager fm, ResponseUser responseUser, MediaResponse mediaResponse) {
         super(fm);
         userFragment = new SearchUserFragment();
         Bundle bundle = new Bundle();

@@ -4,6 +4,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
@@ -25,7 +27,7 @@ public class TweetLongClickListener implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View v) {
 
-		androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(adapter.context, v);
+		PopupMenu popupMenu = new PopupMenu(adapter.context, v);
 		popupMenu.inflate(R.menu.menu_item_tweet_grid);
 
 		Menu favoriteMenu =popupMenu.getMenu();

@@ -7,17 +7,20 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
 import app.model.MediaItem;
+import app.ui2.DeleteDialog;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
  * Handles the tweet overflow menu. It returns true for the four known items and false for any
  * other id so other handlers can act.
  */
-public class TweetMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class TweetMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final TweetAdapter adapter;
     public final MediaDraft item;
@@ -56,11 +59,11 @@ public class TweetMenuItemListener implements androidx.appcompat.widget.PopupMen
             case R.id.action_share:
                 // Sharing needs the local file, so nothing is sent until the item has been
                 // downloaded.
-                if (!app.ui2.DeleteDialog.fileExists(adapter.context, this.item.getUrl())) {
+                if (!DeleteDialog.fileExists(adapter.context, this.item.getUrl())) {
                     Toast.makeText(adapter.context, "Please download first.", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    TweetAdapter.shareMedia(adapter, adapter.context, app.ui2.DeleteDialog.getFilePath(adapter.context, this.item.getUrl()));
+                    TweetAdapter.shareMedia(adapter, adapter.context, DeleteDialog.getFilePath(adapter.context, this.item.getUrl()));
                 }
                 break;
 

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
 import com.video.photo.downloader.twitter.bulk.service.DownloadService;
 import com.videodownloader.twitter.bulk.R;
@@ -21,7 +23,7 @@ import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
  * Handles menu picks for one grid item. mediaFile and favoriteInfo were looked up when the menu
  * opened, so they reflect state at that moment.
  */
-public class TweetMenuItemListener2 implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class TweetMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
     public final DownloadsAdapter parent;
     public final MediaDraft mediaItem;
     public final int position;
