@@ -27,8 +27,8 @@ public class AppConfig extends y implements h0 {
     public int lockPreviewThreshold;
 
     /**
-     * Unlike the fields above it has no b_2 annotation, so it changes only through setPremiumUser.
-     * toString reports it as isPremiumUser.
+     * Unlike the fields above it has no @SerializedName annotation, so it changes only through
+     * setPremiumUser. toString reports it as isPremiumUser.
      */
     public boolean premiumUser;
 

@@ -231,8 +231,8 @@ public class DatedMediaItem extends y implements Parcelable, j0 {
     public String mediaUrl;
 
     /**
-     * source and date have no b_2 annotation, unlike the fields around them. They are set through
-     * the constructor or the setters.
+     * source and date have no @SerializedName annotation, unlike the fields around them. They are
+     * set through the constructor or the setters.
      */
     public String source;
 

@@ -11,8 +11,8 @@ import e.a.y;
 import java.util.Date;
 
 /**
- * A media record with the decoded fields plus a date. The date has no b_2 annotation and is set
- * through the constructor or setDate.
+ * A media record with the decoded fields plus a date. The date has no @SerializedName annotation
+ * and is set through the constructor or setDate.
  */
 public class MediaEntry extends y implements Parcelable, n0 {
     public MediaEntry() {

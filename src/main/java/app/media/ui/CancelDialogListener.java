@@ -3,7 +3,7 @@ package app.media.ui;
 import android.content.DialogInterface;
 
 /**
- * Click handler with no effect. The fragment argument is not stored.
+ * Click handler with no effect. The adapter argument is not stored.
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
     public CancelDialogListener(final DownloadsAdapter parent) {

@@ -9,7 +9,7 @@ import app.model.MediaDraft;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 /**
- * Confirm handler for deleting a download from the grid. It updates the fragment's list after the
+ * Confirm handler for deleting a download from the grid. It updates the adapter's list after the
  * file step.
  */
 public class DeleteFileListener implements DialogInterface.OnClickListener {

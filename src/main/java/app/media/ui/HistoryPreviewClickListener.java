@@ -24,8 +24,8 @@ public class HistoryPreviewClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(parent.context, PreviewActivity.class);
         intent.putExtra("current_media_item", mediaItem);
-        // putParcelableArrayListExtra accepts only an ArrayList, so parent.items is copied into
-        // one whatever List type it has.
+        // putParcelableArrayListExtra accepts only an ArrayList, so parent.mediaItems is copied
+        // into one whatever List type it has.
         intent.putParcelableArrayListExtra("list_media", new ArrayList(parent.mediaItems));
         intent.putExtra("current_position", position);
         parent.context.startActivity(intent);
