@@ -6,15 +6,15 @@ import com.video.photo.downloader.twitter.bulk.activity.PreviewActivity;
 
 public class PreviewOpenClickListener implements DialogInterface.OnClickListener {
     public final PreviewActivity activity;
-    public final String path;
+    public final String caption;
 
-    public PreviewOpenClickListener(PreviewActivity activity, String path) {
+    public PreviewOpenClickListener(PreviewActivity activity, String caption) {
         this.activity = activity;
-        this.path = path;
+        this.caption = caption;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PreviewActivity.copyCaption(this.activity, this.path);
+        PreviewActivity.copyCaption(this.activity, this.caption);
     }
 }
