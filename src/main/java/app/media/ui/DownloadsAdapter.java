@@ -31,7 +31,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
      * sent as the stream extra.
      */
     public static void shareMedia(DownloadsAdapter downloadsAdapter, Context context, String filePath) { // function for sharing the current media
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.parse(filePath);
 
         if (filePath.endsWith(".jpg")) {
@@ -45,7 +45,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         } else {
             intent.setType("image/*");
         }
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         context.startActivity(Intent.createChooser(intent, "Share media using.."));
     }
 

@@ -52,13 +52,13 @@ public class DownloadsMenuListener implements PopupMenu.OnMenuItemClickListener 
                     // Throws when the Twitter app is not installed, which routes to the web url in
                     // the catch.
                     twitterContext.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + this.item.getId()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
                     // No NEW_TASK flag here, so the owner's context must be an Activity for this
                     // start to work.
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.getTweetUrl()));
                 }
                 twitterContext.startActivity(intent);
                 return true;

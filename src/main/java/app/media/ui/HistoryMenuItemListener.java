@@ -114,11 +114,11 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
         Intent intent;
         try {
             owner.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-            intent = new Intent("android.intent.action.VIEW",
+            intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("twitter://status?status_id=" + mediaItem.getStatusId()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(mediaItem.getTweetUrl()));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mediaItem.getTweetUrl()));
         }
         owner.context.startActivity(intent);
     }

@@ -50,13 +50,13 @@ public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // getPackageInfo throws when the Twitter app is not installed, which sends
                     // control to the web url in the catch.
                     context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + this.item.getId()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
                     // This intent has no NEW_TASK flag, so the owner's context must be an Activity
                     // for startActivity to succeed.
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.getTweetUrl()));
                 }
                 context.startActivity(intent);
                 return true;

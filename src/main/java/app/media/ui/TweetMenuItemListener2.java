@@ -76,11 +76,11 @@ public class TweetMenuItemListener2 implements PopupMenu.OnMenuItemClickListener
                     // getPackageInfo throws when com.twitter.android is not installed. That
                     // exception selects the browser fallback using getTweetUrl.
                     context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + this.mediaItem.getId()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(this.mediaItem.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.mediaItem.getTweetUrl()));
                 }
                 context.startActivity(intent);
                 return true;

@@ -35,12 +35,12 @@ public class UsermediaMenuItemListener implements PopupMenu.OnMenuItemClickListe
                     // getPackageInfo throws NameNotFoundException when the Twitter app is absent;
                     // the catch then opens the tweet URL.
                     owner.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + mediaItem.getStatusId()));
                     // Only the app-scheme intent gets NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(mediaItem.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mediaItem.getTweetUrl()));
                 }
                 owner.context.startActivity(intent);
                 return true;
