@@ -67,7 +67,7 @@ public class MediaResponse implements Parcelable {
      * The order must match the Parcel constructor: medias, then message, then status.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeList(medias);
         dest.writeString(message);
         dest.writeInt(status);

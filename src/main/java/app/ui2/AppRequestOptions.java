@@ -42,8 +42,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions downsample(DownsampleStrategy transformation) {
-        return (AppRequestOptions) super.downsample(transformation);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions transform(Transformation compressionFormat) {
+    public AppRequestOptions transform(Transformation transformation) {
         // super applies it as a required transformation.
-        return (AppRequestOptions) super.transform(compressionFormat);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     /**
