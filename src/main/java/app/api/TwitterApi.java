@@ -13,7 +13,7 @@ import retrofit2.http.Query;
  */
 public interface TwitterApi {
     @GET("confApp")
-    Call<AppConfig> fetchConfApp(@Query("packageName") String packageName,@Query("versionName") String v);
+    Call<AppConfig> fetchConfApp(@Query("packageName") String packageName,@Query("versionName") String versionName);
     @GET("logsPremium")
     Call<Object> postPremiumLog(@Query("packageName") String packageName,@Query("appVersion") String v,@Query("message") String message);
     @GET("search/tweet")
