@@ -35,8 +35,8 @@ public class SearchTweetFragment extends Fragment {
         // When there are no arguments, response stays null and the view shows the no-data text. param1 and
         // param2 are read but not used.
         if (getArguments() != null) {
-            String mParam1 = getArguments().getString("param1");
-            String mParam2 = getArguments().getString("param2");
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
             // The key must match the one the sender used when filling the arguments. Any other key leaves
             // response null.
             response = getArguments().getParcelable("response_tweet");
