@@ -12,18 +12,18 @@ import app.model.MediaDraft;
  * behaves the same as UserProfileClickListener2.
  */
 public class ProfileClickListener implements View.OnClickListener {
-    public final TweetAdapter holder;
+    public final TweetAdapter adapter;
     public final MediaDraft mediaItem;
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(holder.context, UsermediaActivity.class);
+        Intent intent = new Intent(adapter.context, UsermediaActivity.class);
         intent.putExtra("username", mediaItem.toUser());
-        holder.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 
-    public ProfileClickListener(final TweetAdapter holder, final MediaDraft mediaItem) {
-        this.holder = holder;
+    public ProfileClickListener(final TweetAdapter adapter, final MediaDraft mediaItem) {
+        this.adapter = adapter;
         this.mediaItem = mediaItem;
     }
 }
