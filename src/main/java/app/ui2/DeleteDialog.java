@@ -35,8 +35,6 @@ public class DeleteDialog
         // Stored before the listener is built because the listener reads it from this object at
         // click time.
         this.callback = callback;
-        final Context context = this.context;
-        String category = this.category;
         AlertDialog.Builder dialog = new AlertDialog.Builder( context );
 
         // Uses the same null-or-empty test as DeleteListener, so the message matches the action
