@@ -23,14 +23,14 @@ public class ProfileTabsAdapter extends FragmentPagerAdapter {
     public ProfileTabsAdapter(FragmentManager fm, ResponseUser responseUser, MediaResponse mediaResponse) {
         super(fm);
         userFragment = new SearchUserFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("response_user", responseUser);
-        userFragment.setArguments(bundle);
+        Bundle userArgs = new Bundle();
+        userArgs.putParcelable("response_user", responseUser);
+        userFragment.setArguments(userArgs);
 
         tweetFragment = new SearchTweetFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("response_tweet", mediaResponse);
-        tweetFragment.setArguments(bundle2);
+        Bundle tweetArgs = new Bundle();
+        tweetArgs.putParcelable("response_tweet", mediaResponse);
+        tweetFragment.setArguments(tweetArgs);
     }
 
     @Override
