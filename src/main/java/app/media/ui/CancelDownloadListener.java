@@ -3,6 +3,7 @@ package app.media.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.downloader.PRDownloader;
 import com.video.photo.downloader.twitter.bulk.activity.BulkdownloaderActivity;
 
 import app.model.MediaDraft;
@@ -23,17 +24,15 @@ public class CancelDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BulkdownloaderActivity activity = adapter.activity;
-        MediaDraft item = this.item;
         // Looks up the download record at the item's index in mediaList, so mediaList and
         // pendingList must stay parallel; a missing item gives -1 and get throws.
         int downloadId = activity.pendingList.get(activity.mediaList.indexOf(item)).getCount();
         // The count value is the id the download started with.
-        com.downloader.PRDownloader.cancel(downloadId);
+        PRDownloader.cancel(downloadId);
         Toast.makeText(activity, "Download id: " + downloadId + " canceled.", Toast.LENGTH_SHORT).show();
 
         activity.adapter.notifyDataSetChanged();
 
-        DownloadItemAdapter.DownloadViewHolder holder = this.holder;
         // The row is reset to a stopped state showing 0 of 100.
         holder.stopButton.setVisibility(View.INVISIBLE);
         holder.progressBar.setIndeterminate(false);

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
@@ -14,7 +16,7 @@ import com.videodownloader.twitter.bulk.R;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
 // handles the popup menu actions of a favorite item
-public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class DownloadsMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final FavoriteAdapter owner;
     public final MediaDraft item;
     public final MediaItem favoriteInfo;
@@ -35,8 +37,8 @@ public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMen
                 // find it.
                 if (DeleteDialog.fileExists(this.owner.context, this.item.getUrl())) {
                     Context context = this.owner.context;
-                    String str = DeleteDialog.getFilePath(context, this.item.getUrl());
-                    FavoriteAdapter.shareMedia(this.owner, context, str);
+                    String filePath = DeleteDialog.getFilePath(context, this.item.getUrl());
+                    FavoriteAdapter.shareMedia(this.owner, context, filePath);
                     return true;
                 }
                 Toast.makeText(this.owner.context, "Please download first.", Toast.LENGTH_SHORT).show();
@@ -50,13 +52,13 @@ public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMen
                     // Throws when the Twitter app is not installed, which routes to the web url in
                     // the catch.
                     twitterContext.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + this.item.getId()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
                     // No NEW_TASK flag here, so the owner's context must be an Activity for this
                     // start to work.
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.getTweetUrl()));
                 }
                 twitterContext.startActivity(intent);
                 return true;
@@ -68,10 +70,10 @@ public class DownloadsMenuListener implements androidx.appcompat.widget.PopupMen
                 owner.notifyDataSetChanged();
                 return true;
             case R.id.action_show_caption:
-                String str = this.item.getText();
+                String caption = this.item.getText();
                 new AlertDialog.Builder(this.owner.context)
-                        .setMessage(str)
-                        .setPositiveButton("Copy", new CopyCaptionListener(this.owner, str))
+                        .setMessage(caption)
+                        .setPositiveButton("Copy", new CopyCaptionListener(this.owner, caption))
                         .show();
                 return true;
             default:

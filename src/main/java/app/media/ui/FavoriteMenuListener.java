@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import com.video.photo.downloader.twitter.bulk.activity.UsermediaActivity;
@@ -23,7 +24,7 @@ import java.io.File;
  * Popup menu handler for one favorite row. favoriteItem and position are captured when the menu is
  * built.
  */
-public class FavoriteMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class FavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
 	public final MediaDraft item;
 	public final MediaItem favoriteItem;
 	public final FavoriteMediaAdapter adapter;
@@ -100,11 +101,11 @@ public class FavoriteMenuListener implements androidx.appcompat.widget.PopupMenu
 			return true;
 
 			case R.id.action_show_profile:
-				Intent intent1 = new Intent(adapter.context,UsermediaActivity.class);
+				Intent profileIntent = new Intent(adapter.context,UsermediaActivity.class);
 				// The author goes as a user object under "username", the same key
 				// UserProfileClickListener uses.
-				intent1.putExtra("username",item.toUser());
-				adapter.context.startActivity(intent1);
+				profileIntent.putExtra("username",item.toUser());
+				adapter.context.startActivity(profileIntent);
 			return true;
 
 			case R.id.action_favorite:

@@ -2,6 +2,7 @@ package app.media.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,15 +131,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
-            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
-            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
-            imageButton = (ImageView) itemView.findViewById(R.id.iv_image);
-            shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
-            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            usernameText = (TextView) itemView.findViewById(R.id.tv_username);
+            thumbnail = itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = itemView.findViewById(R.id.iv_download);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            imageButton = itemView.findViewById(R.id.iv_image);
+            shareButton = itemView.findViewById(R.id.iv_share);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+            typeIcon = itemView.findViewById(R.id.iv_type);
+            nameText = itemView.findViewById(R.id.tv_name);
+            usernameText = itemView.findViewById(R.id.tv_username);
         }
     }
 
@@ -147,8 +148,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * provider that the receiving app may read.
      */
     public static void shareMedia(HistoryAdapter historyAdapter, Context context, String filetoshare) {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
-        android.net.Uri mediaUri;
+        Intent i = new Intent(Intent.ACTION_SEND);
+        Uri mediaUri;
         mediaUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filetoshare));
         if (filetoshare.endsWith(".jpg")) {
             i.setType("image/jpg");

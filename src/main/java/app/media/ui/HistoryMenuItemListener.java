@@ -89,14 +89,14 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
             case R.id.action_favorite:
                 AppUtils.toggleFavorite(mediaItem);
 
-                String itemAdded;
+                String message;
                 // The toast reflects entry from menu-open time, the state from before AppUtils.toggleFavorite ran.
                 if (entry != null) {
-                    itemAdded = "Removed from favorite";
+                    message = "Removed from favorite";
                 } else {
-                    itemAdded = "Added to favorite";
+                    message = "Added to favorite";
                 }
-                Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
                 owner.notifyDataSetChanged();
                 return true;
             default:
@@ -114,11 +114,11 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
         Intent intent;
         try {
             owner.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-            intent = new Intent("android.intent.action.VIEW",
+            intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("twitter://status?status_id=" + mediaItem.getStatusId()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(mediaItem.getTweetUrl()));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mediaItem.getTweetUrl()));
         }
         owner.context.startActivity(intent);
     }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.model.MediaDraft;
 import app.model.MediaItem;
 import app.ui2.DeleteDialog;
@@ -17,7 +19,7 @@ import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
  * Popup menu handler for one history row; each handled id returns true, and unknown ids return
  * false so the menu can pass them on.
  */
-public class HistoryMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final HistoryAdapter owner;
     public final MediaDraft item;
     public final MediaItem favoriteInfo;
@@ -48,13 +50,13 @@ public class HistoryMenuListener implements androidx.appcompat.widget.PopupMenu.
                     // getPackageInfo throws when the Twitter app is not installed, which sends
                     // control to the web url in the catch.
                     context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + this.item.getId()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
                     // This intent has no NEW_TASK flag, so the owner's context must be an Activity
                     // for startActivity to succeed.
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.getTweetUrl()));
                 }
                 context.startActivity(intent);
                 return true;

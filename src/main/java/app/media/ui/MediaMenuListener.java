@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.videodownloader.twitter.bulk.R;
 
 import app.model.MediaDraft;
@@ -17,7 +19,7 @@ import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
  * Popup menu handler for one search result. favoriteItem is captured when the menu is built and
  * only picks the toast wording after the favorite action.
  */
-public class MediaMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class MediaMenuListener implements PopupMenu.OnMenuItemClickListener {
 	public final MediaDraft item;
 	public final MediaItem favoriteItem;
 	public final SearchTweetAdapter adapter;
@@ -53,7 +55,7 @@ public class MediaMenuListener implements androidx.appcompat.widget.PopupMenu.On
 				// Sharing needs the downloaded local file; without it the user is only told to
 				// download first.
 				if (DeleteDialog.fileExists(adapter.context,item.getUrl())) {
-					adapter.shareMedia(adapter,adapter.context,DeleteDialog.getFilePath(adapter.context,item.getUrl()));
+					SearchTweetAdapter.shareMedia(adapter,adapter.context,DeleteDialog.getFilePath(adapter.context,item.getUrl()));
 				} else {
 					Toast.makeText(adapter.context, "Please download first.", Toast.LENGTH_SHORT).show();
 				}

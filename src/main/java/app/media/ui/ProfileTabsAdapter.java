@@ -3,13 +3,15 @@ package app.media.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.model.MediaResponse;
 import app.model.ResponseUser;
 import app.ui.SearchTweetFragment;
 import app.ui.SearchUserFragment;
 
-public class ProfileTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public class ProfileTabsAdapter extends FragmentPagerAdapter {
 
     public Fragment userFragment;
     public Fragment tweetFragment;
@@ -18,17 +20,17 @@ public class ProfileTabsAdapter extends androidx.fragment.app.FragmentPagerAdapt
      * Both tab fragments are built once, here. Each gets its response object as a Parcelable in an
      * arguments Bundle, under response_user and response_tweet.
      */
-    public ProfileTabsAdapter(androidx.fragment.app.FragmentManager fm, ResponseUser responseUser, MediaResponse mediaResponse) {
+    public ProfileTabsAdapter(FragmentManager fm, ResponseUser responseUser, MediaResponse mediaResponse) {
         super(fm);
         userFragment = new SearchUserFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("response_user", responseUser);
-        userFragment.setArguments(bundle);
+        Bundle userArgs = new Bundle();
+        userArgs.putParcelable("response_user", responseUser);
+        userFragment.setArguments(userArgs);
 
         tweetFragment = new SearchTweetFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("response_tweet", mediaResponse);
-        tweetFragment.setArguments(bundle2);
+        Bundle tweetArgs = new Bundle();
+        tweetArgs.putParcelable("response_tweet", mediaResponse);
+        tweetFragment.setArguments(tweetArgs);
     }
 
     @Override

@@ -36,15 +36,15 @@ public class TweetAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TweetViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TweetViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tweetitem, viewGroup, false);
         return new TweetViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TweetViewHolder holder = (TweetViewHolder) viewHolder;
-        MediaDraft item = items.get(i);
+        MediaDraft item = items.get(position);
 
         AppUtils.glide(context).load(item.getProfileImageUrl())
                 .error(R.drawable.ic_broken_image_black_24dp)
@@ -100,8 +100,8 @@ public class TweetAdapter extends RecyclerView.Adapter {
 
         holder.moreButton.setOnClickListener(new MoreMenuClickListener(TweetAdapter.this, item));
 
-        // The bind-time index i is passed as the preview's starting position.
-        holder.itemView.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, i));
+        // The preview starts at the bind-time position.
+        holder.itemView.setOnClickListener(new PreviewOpenListener(TweetAdapter.this, item, position));
     }
 
     @Override
@@ -123,14 +123,14 @@ public class TweetAdapter extends RecyclerView.Adapter {
         public TweetViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
-            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
-            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
-            typeIcon = (ImageView) itemView.findViewById(R.id.iv_type);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            usernameView = (TextView) itemView.findViewById(R.id.tv_username);
+            thumbnail = itemView.findViewById(R.id.imageViewThumbnail);
+            downloadButton = itemView.findViewById(R.id.iv_download);
+            moreButton = itemView.findViewById(R.id.iv_more);
+            image = itemView.findViewById(R.id.iv_image);
+            shareButton = itemView.findViewById(R.id.iv_share);
+            typeIcon = itemView.findViewById(R.id.iv_type);
+            nameView = itemView.findViewById(R.id.tv_name);
+            usernameView = itemView.findViewById(R.id.tv_username);
         }
     }
 

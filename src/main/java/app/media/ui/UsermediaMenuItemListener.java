@@ -35,27 +35,27 @@ public class UsermediaMenuItemListener implements PopupMenu.OnMenuItemClickListe
                     // getPackageInfo throws NameNotFoundException when the Twitter app is absent;
                     // the catch then opens the tweet URL.
                     owner.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    intent = new Intent("android.intent.action.VIEW",
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("twitter://status?status_id=" + mediaItem.getStatusId()));
                     // Only the app-scheme intent gets NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(mediaItem.getTweetUrl()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mediaItem.getTweetUrl()));
                 }
                 owner.context.startActivity(intent);
                 return true;
             case R.id.action_favorite:
                 AppUtils.toggleFavorite(mediaItem);
 
-                String itemAdded;
+                String message;
                 // entry was looked up when the menu opened, so the toast reports the state from
                 // before AppUtils.toggleFavorite ran.
                 if (entry != null) {
-                    itemAdded = "Removed from favorite";
+                    message = "Removed from favorite";
                 } else {
-                    itemAdded = "Added to favorite";
+                    message = "Added to favorite";
                 }
-                Toast.makeText(owner.context, itemAdded, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
                 owner.notifyDataSetChanged();
                 return true;
             case R.id.action_show_caption:
