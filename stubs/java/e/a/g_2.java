@@ -1,11 +1,12 @@
 // Stands in for Realm (io.realm.ImmutableRealmObjectSchema): the schema of one model class, with its table.
 package e.a;
 
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
 public class g_2 extends a0
 {
-    public g_2( e.a.a realm, c0 schema, Table table, e.a.s0.c_2 columnInfo )
+    public g_2( e.a.a realm, c0 schema, Table table, ColumnInfo columnInfo )
     {
         super( realm, schema, table, columnInfo );
     }

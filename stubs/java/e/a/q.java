@@ -4,6 +4,7 @@ package e.a;
 
 import android.content.Context;
 
+import io.realm.internal.ColumnIndices;
 import io.realm.internal.OsSharedRealm;
 
 public class q extends e.a.a
@@ -24,7 +25,7 @@ public class q extends e.a.a
     public q( OsSharedRealm realm )
     {
         super( realm );
-        this.j_2 = new c0( this, new e.a.s0.b_2( ) ) { };
+        this.j_2 = new c0( this, new ColumnIndices( ) ) { };
     }
 
 

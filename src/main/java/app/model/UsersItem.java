@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import e.a.r0;
-import e.a.s0.n;
+import io.realm.internal.RealmObjectProxy;
 import e.a.y;
 
 /**
@@ -31,8 +31,9 @@ public class UsersItem extends y implements Parcelable, r0 {
     public String username;
 
     public UsersItem(String profileImageUrl, String idStr, String name, long id, String username) {
-        // x() runs only when this object is also an n, and before any setter assigns a field.
-        if (this instanceof n) {((n)this).x();}
+        // realm$injectObjectContext() runs only when this object is also a RealmObjectProxy, and before
+        // any setter assigns a field.
+        if (this instanceof RealmObjectProxy) {((RealmObjectProxy)this).realm$injectObjectContext();}
         setProfileImageUrl(profileImageUrl);
         setIdStr(idStr);
         setName(name);
@@ -41,8 +42,8 @@ public class UsersItem extends y implements Parcelable, r0 {
     }
 
     public  UsersItem() {
-        // Same n check as the other constructors; all fields stay at their defaults.
-        if (this instanceof n) {((n)this).x();}
+        // Same RealmObjectProxy check as the other constructors; all fields stay at their defaults.
+        if (this instanceof RealmObjectProxy) {((RealmObjectProxy)this).realm$injectObjectContext();}
     }
 
     @Override
@@ -124,7 +125,7 @@ public class UsersItem extends y implements Parcelable, r0 {
     }
 
     public UsersItem(Parcel in) {
-        if (this instanceof n) {((n)this).x();}
+        if (this instanceof RealmObjectProxy) {((RealmObjectProxy)this).realm$injectObjectContext();}
         // Reads must mirror writeToParcel; swapping two string reads would silently swap those
         // fields.
         setProfileImageUrl(in.readString());

@@ -6,9 +6,11 @@ import e.a.b0;
 import e.a.x;
 
 import io.realm.internal.OsResults;
+import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.sync.SubscriptionAction;
 
 public final class MediaItemLoadTransaction implements e.a.q.a {
 
@@ -29,11 +31,11 @@ public final class MediaItemLoadTransaction implements e.a.q.a {
 
         realm.c();
         OsResults result;
-        final e.a.s0.w.a value = e.a.s0.w.a.d;
-        // e.a.s0.r.a runs only when w.a.d has a non-null a; otherwise OsResults.a builds the
-        // results.
-        if (value.a != null) {
-            result = e.a.s0.r.a(realm.e_4, query, descriptortOrdering, value);
+        final SubscriptionAction value = SubscriptionAction.NO_SUBSCRIPTION;
+        // SubscriptionAwareOsResults.createFromQuery runs only when NO_SUBSCRIPTION has a non-null name;
+        // otherwise OsResults.a builds the results.
+        if (value.name != null) {
+            result = SubscriptionAwareOsResults.createFromQuery(realm.e_4, query, descriptortOrdering, value);
         } else {
             result = OsResults.a(realm.e_4, query, descriptortOrdering);
         }

@@ -1,6 +1,7 @@
 package e.a;
 
 import io.realm.RealmFieldType;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
 import java.util.Collections;
@@ -54,7 +55,7 @@ public abstract class a0
     /**
      * Only the realm, cache and table are kept; columnInfo is not stored.
      */
-    public a0(e.a.a realm, c0 schemaCache, Table table, e.a.s0.c_2 columnInfo) {
+    public a0(e.a.a realm, c0 schemaCache, Table table, ColumnInfo columnInfo) {
         this.a = schemaCache;
         this.b = realm;
         this.c = table;

@@ -1,5 +1,7 @@
 package e.a;
 
+import io.realm.internal.ColumnIndices;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
 
@@ -12,14 +14,14 @@ import java.util.Map;
 public abstract class c0
 {
     public final a e;
-    public final e.a.s0.b_2 f;
+    public final ColumnIndices f;
     public final Map<String, Table> a = new HashMap<>( );
     public final Map<Class<? extends x>, Table> b = new HashMap<>( );
     public final Map<Class<? extends x>, a0> c = new HashMap<>( );
     public final Map<String, a0> d = new HashMap<>( );
 
 
-    public c0( a realm, e.a.s0.b_2 schemaInfo )
+    public c0( a realm, ColumnIndices schemaInfo )
     {
         this.e = realm;
         this.f = schemaInfo;
@@ -86,7 +88,7 @@ public abstract class c0
             a realm = this.e;
             // Checked just before the schema info is used for column info.
             a( );
-            e.a.s0.c_2 columnInfo = this.f.a( tempClass );
+            ColumnInfo columnInfo = this.f.getColumnInfo( tempClass );
             g_2 newSchema = new g_2( realm, this, table, columnInfo );
             this.c.put( tempClass, newSchema );
             schema = newSchema;

@@ -1,6 +1,8 @@
 package e.a;
 
-public class d0 implements e.a.s0.u.c_2.a
+import io.realm.internal.fields.FieldDescriptor;
+
+public class d0 implements FieldDescriptor.SchemaProxy
 {
     public final c0 a;
 

@@ -39,14 +39,15 @@ import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 import e.a.b0;
 import e.a.e0;
 import e.a.q;
-import e.a.s0.r;
 import e.a.v;
 import e.a.x;
 
 import io.realm.internal.OsResults;
+import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.sync.SubscriptionAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,9 +349,9 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
                 query = null;
             }
             myRealm.c();
-            e.a.s0.w.a subscriptionAction = e.a.s0.w.a.d;
-            OsResults osResults = subscriptionAction.a != null
-                    ? r.a(myRealm.e_4, query, ordering, subscriptionAction)
+            SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscriptionAction.name != null
+                    ? SubscriptionAwareOsResults.createFromQuery(myRealm.e_4, query, ordering, subscriptionAction)
                     : OsResults.a(myRealm.e_4, query, ordering);
             b0<MediaItem> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaItem.class);
             userMediaRealmQuery.b();

@@ -1,7 +1,7 @@
 // Stands in for Realm (io.realm.internal.RealmObjectProxy): a generated proxy class; none exist here.
-package e.a.s0;
+package io.realm.internal;
 
-public interface n
+public interface RealmObjectProxy
 {
-    void x( );
+    void realm$injectObjectContext( );
 }

@@ -1,15 +1,13 @@
 // Stands in for Realm (io.realm.internal.SubscriptionAwareOsResults): results of a query with a
 // subscription; without one they are the query's rows.
-package e.a.s0;
+package io.realm.internal;
 
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.sync.SubscriptionAction;
 
-public class r
+public class SubscriptionAwareOsResults
 {
-    public static OsResults a( OsSharedRealm realm, TableQuery query, DescriptorOrdering ordering, e.a.s0.w.a subscription )
+    public static OsResults createFromQuery( OsSharedRealm realm, TableQuery query, DescriptorOrdering ordering, SubscriptionAction subscription )
     {
         return OsResults.a( realm, query, ordering );
     }

@@ -1,10 +1,9 @@
 // Stands in for Realm (io.realm.internal.fields.FieldDescriptor): only its nested SchemaProxy type is used.
-package e.a.s0.u;
+package io.realm.internal.fields;
 
-public abstract class c_2
+public abstract class FieldDescriptor
 {
-    // SchemaProxy.
-    public interface a
+    public interface SchemaProxy
     {
     }
 }

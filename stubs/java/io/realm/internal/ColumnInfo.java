@@ -1,7 +1,7 @@
 // Stands in for Realm (io.realm.internal.ColumnInfo): column info of one model class; rows are kept as
 // whole objects here, so it holds nothing.
-package e.a.s0;
+package io.realm.internal;
 
-public class c_2
+public class ColumnInfo
 {
 }
