@@ -8,7 +8,7 @@ public class RealmConfiguration
 {
     public final String name;
     // Names the table of each model class.
-    public final RealmProxyMediator j = new RealmProxyMediator( );
+    public final RealmProxyMediator schemaMediator = new RealmProxyMediator( );
     // The store every instance opened with this configuration shares.
     final OsSharedRealm store = new OsSharedRealm( this );
 

@@ -6,7 +6,7 @@ import io.realm.internal.OsSharedRealm;
 
 public abstract class a
 {
-    // The configuration; its field j names the table of each model class (read by c0).
+    // The configuration; its schemaMediator names the table of each model class (read by c0).
     public final RealmConfiguration c;
     // The store; every instance of one configuration shares it.
     public final OsSharedRealm e_4;

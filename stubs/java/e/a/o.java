@@ -111,7 +111,7 @@ public abstract class o<E> extends AbstractList<E>
             sorted.sort( sortOrder == e0.DESCENDING ? order.reversed( ) : order );
         }
 
-        OsResults results = new OsResults( e_4.b, e_4.table, sorted );
+        OsResults results = new OsResults( e_4.nativePtr, e_4.table, sorted );
         return clazz != null ? new b0<>( b, results, clazz ) : new b0<>( b, results, className );
     }
 }

@@ -25,19 +25,19 @@ public final class MediaItemLoadTransaction implements e.a.q.a {
         final boolean isRealmModel = x.class.isAssignableFrom(MediaItem.class);
         if (isRealmModel) {
             Table table =  realm.j_2.a(MediaItem.class).c;
-            long ptr = table.nativeWhere(table.b);
-            query = new TableQuery(table.c, table, ptr);
+            long ptr = table.nativeWhere(table.nativeTableRefPtr);
+            query = new TableQuery(table.context, table, ptr);
         }
 
         realm.c();
         OsResults result;
         final SubscriptionAction value = SubscriptionAction.NO_SUBSCRIPTION;
         // SubscriptionAwareOsResults.createFromQuery runs only when NO_SUBSCRIPTION has a non-null name;
-        // otherwise OsResults.a builds the results.
+        // otherwise OsResults.createFromQuery builds the results.
         if (value.name != null) {
             result = SubscriptionAwareOsResults.createFromQuery(realm.e_4, query, descriptortOrdering, value);
         } else {
-            result = OsResults.a(realm.e_4, query, descriptortOrdering);
+            result = OsResults.createFromQuery(realm.e_4, query, descriptortOrdering);
         }
 
         b0<MediaItem> liveResults = new b0<>(realm, result, MediaItem.class);

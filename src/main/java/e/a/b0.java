@@ -22,9 +22,9 @@ public class b0<E> extends o<E>
         b.c( );
         OsResults osResult = this.e_4;
 
-        if( ! osResult.f )
+        if( ! osResult.loaded )
         {
-            OsResults.nativeEvaluateQueryIfNeeded( osResult.b, false );
+            OsResults.nativeEvaluateQueryIfNeeded( osResult.nativePtr, false );
             // Listeners are notified only when evaluation actually ran. The method returns true
             // either way.
             osResult.notifyChangeListeners( 0 );
@@ -38,6 +38,6 @@ public class b0<E> extends o<E>
     public boolean s( )
     {
         b.c( );
-        return this.e_4.f;
+        return this.e_4.loaded;
     }
 }

@@ -41,7 +41,7 @@ public abstract class c0
 
     /**
      * A hit on the requested class returns at once. Otherwise the lookup goes through
-     * Util.a(clazz), and the result is cached under that class.
+     * Util.getOriginalModelClass(clazz), and the result is cached under that class.
      */
     public Table b( Class<? extends x> clazz )
     {
@@ -50,14 +50,14 @@ public abstract class c0
         if( table != null )
             return table;
 
-        Class tempClazz = Util.a( clazz );
+        Class tempClazz = Util.getOriginalModelClass( clazz );
 
         if( tempClazz.equals( clazz ) )
             table = this.b.get( tempClazz );
 
         if( table == null )
         {
-            table = e.e_4.getTable( Table.b( e.c.j.a( tempClazz ) ) );
+            table = e.e_4.getTable( Table.getTableNameForClass( e.c.schemaMediator.getSimpleClassName( tempClazz ) ) );
             this.b.put( tempClazz, table );
         }
 
@@ -75,7 +75,7 @@ public abstract class c0
         if( schema != null )
             return schema;
 
-        Class tempClass = Util.a( clazz );
+        Class tempClass = Util.getOriginalModelClass( clazz );
 
         if( tempClass.equals( clazz ) )
         {
@@ -106,7 +106,7 @@ public abstract class c0
     public Table a( String className )
     {
         // Normalized first so raw and normalized names share one cache entry.
-        className = Table.b( className );
+        className = Table.getTableNameForClass( className );
         Table table = this.a.get( className );
 
         if( table != null )

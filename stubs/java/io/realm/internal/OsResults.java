@@ -9,9 +9,9 @@ import java.util.List;
 public class OsResults
 {
     // Handle of the query the rows came from.
-    public final long b;
+    public final long nativePtr;
     // Whether the rows have been found; they are found when the results are built.
-    public boolean f = true;
+    public boolean loaded = true;
     // The table the rows are stored in; null for a results without a query.
     public final Table table;
     public final List<Object> rows;
@@ -19,19 +19,19 @@ public class OsResults
 
     public OsResults( long query, Table table, List<Object> rows )
     {
-        this.b = query;
+        this.nativePtr = query;
         this.table = table;
         this.rows = rows;
     }
 
 
     // The rows of the query's table; none without a query.
-    public static OsResults a( OsSharedRealm realm, TableQuery query, DescriptorOrdering ordering )
+    public static OsResults createFromQuery( OsSharedRealm realm, TableQuery query, DescriptorOrdering ordering )
     {
         if( query == null )
             return new OsResults( 0, null, new ArrayList<>( ) );
 
-        return new OsResults( query.table.b, query.table, query.table.rows( ) );
+        return new OsResults( query.table.nativeTableRefPtr, query.table, query.table.rows( ) );
     }
 
 

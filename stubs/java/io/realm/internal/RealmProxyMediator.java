@@ -3,8 +3,8 @@ package io.realm.internal;
 
 public class RealmProxyMediator
 {
-    // The class's simple name; Table.b(String) turns it into the table name.
-    public String a( Class<?> clazz )
+    // The class's simple name; Table.getTableNameForClass(String) turns it into the table name.
+    public String getSimpleClassName( Class<?> clazz )
     {
         return clazz.getSimpleName( );
     }

@@ -9,6 +9,6 @@ public class SubscriptionAwareOsResults
 {
     public static OsResults createFromQuery( OsSharedRealm realm, TableQuery query, DescriptorOrdering ordering, SubscriptionAction subscription )
     {
-        return OsResults.a( realm, query, ordering );
+        return OsResults.createFromQuery( realm, query, ordering );
     }
 }

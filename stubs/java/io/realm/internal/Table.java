@@ -7,21 +7,21 @@ import java.util.List;
 public class Table
 {
     // This table's handle within its store.
-    public final long b;
+    public final long nativeTableRefPtr;
     // The store the table belongs to; its lock guards the rows.
-    public final OsSharedRealm c;
+    public final OsSharedRealm context;
     private final List<Object> rows = new ArrayList<>( );
 
 
     Table( OsSharedRealm store, long handle )
     {
-        this.c = store;
-        this.b = handle;
+        this.context = store;
+        this.nativeTableRefPtr = handle;
     }
 
 
     // Table name for a class name; a name already in that form is kept.
-    public static String b( String className )
+    public static String getTableNameForClass( String className )
     {
         return className.startsWith( "class_" ) ? className : "class_" + className;
     }
@@ -38,7 +38,7 @@ public class Table
     // is replaced in its place, not added twice.
     public void add( Object row )
     {
-        synchronized( c )
+        synchronized( context )
         {
             for( int i = 0; i < rows.size( ); i++ )
             {
@@ -57,7 +57,7 @@ public class Table
     // Removes the stored row that is the given one (the same object, or the same id).
     public void remove( Object row )
     {
-        synchronized( c )
+        synchronized( context )
         {
             for( int i = 0; i < rows.size( ); i++ )
             {
@@ -74,7 +74,7 @@ public class Table
     // The rows stored now.
     public List<Object> rows( )
     {
-        synchronized( c )
+        synchronized( context )
         {
             return new ArrayList<>( rows );
         }

@@ -4,7 +4,7 @@ package io.realm.internal;
 public class Util
 {
     // No proxy classes are generated here, so every stored class is its own model class.
-    public static Class<?> a( Class<?> clazz )
+    public static Class<?> getOriginalModelClass( Class<?> clazz )
     {
         return clazz;
     }

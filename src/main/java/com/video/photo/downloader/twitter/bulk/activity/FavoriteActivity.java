@@ -344,7 +344,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
             TableQuery query;
             if (x.class.isAssignableFrom(MediaItem.class)) {
                 Table table = myRealm.j_2.a(MediaItem.class).c;
-                query = new TableQuery(table.c, table, table.nativeWhere(table.b));
+                query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
                 query = null;
             }
@@ -352,7 +352,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
             SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
             OsResults osResults = subscriptionAction.name != null
                     ? SubscriptionAwareOsResults.createFromQuery(myRealm.e_4, query, ordering, subscriptionAction)
-                    : OsResults.a(myRealm.e_4, query, ordering);
+                    : OsResults.createFromQuery(myRealm.e_4, query, ordering);
             b0<MediaItem> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaItem.class);
             userMediaRealmQuery.b();
 

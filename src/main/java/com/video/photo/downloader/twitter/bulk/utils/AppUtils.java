@@ -208,8 +208,8 @@ public class AppUtils {
     private static <E extends e.a.x> b0<E> findAll(e.a.q realm, Class<E> clazz) {
         realm.c();
         Table table = realm.j_2.a(clazz).c;
-        TableQuery query = new TableQuery(table.c, table, table.nativeWhere(table.b));
-        b0<E> results = new b0<>(realm, OsResults.a(realm.e_4, query, new DescriptorOrdering()), clazz);
+        TableQuery query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
+        b0<E> results = new b0<>(realm, OsResults.createFromQuery(realm.e_4, query, new DescriptorOrdering()), clazz);
         results.b();
         return results;
     }
