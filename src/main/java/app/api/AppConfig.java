@@ -2,14 +2,14 @@ package app.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.a.h0;
-import e.a.y;
+import io.realm.RealmObject;
+import io.realm.app_api_AppConfigRealmProxyInterface;
 
 /**
  * Holds the fields decoded into this object; each getter below returns its field unchanged, and
  * toString reads through the getters.
  */
-public class AppConfig extends y implements h0 {
+public class AppConfig extends RealmObject implements app_api_AppConfigRealmProxyInterface {
 
     @SerializedName("appName")
     public String appName;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.a.j0;
-import e.a.y;
+import io.realm.RealmObject;
+import io.realm.app_model_DatedMediaItemRealmProxyInterface;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * A media record that carries a source and a date beyond the decoded fields.
  * MediaDraft.toDatedMediaItem builds it with the date set to the current time.
  */
-public class DatedMediaItem extends y implements Parcelable, j0 {
+public class DatedMediaItem extends RealmObject implements Parcelable, app_model_DatedMediaItemRealmProxyInterface {
     public DatedMediaItem() {
     }
 

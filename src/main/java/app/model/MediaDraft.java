@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import app.ui2.DeleteDialog;
 
-import e.a.p0;
-import e.a.y;
+import io.realm.RealmObject;
+import io.realm.app_model_MediaDraftRealmProxyInterface;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ import java.util.Date;
  * The element type of MediaResponse.medias. Unlike the other media records it carries sensitive
  * and count, and its parcel includes mediaUrl.
  */
-public class MediaDraft extends y implements Parcelable, p0 {
+public class MediaDraft extends RealmObject implements Parcelable, app_model_MediaDraftRealmProxyInterface {
 
     @Override
     public String d() {

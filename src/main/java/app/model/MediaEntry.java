@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.a.n0;
-import e.a.y;
+import io.realm.RealmObject;
+import io.realm.app_model_MediaEntryRealmProxyInterface;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * A media record with the decoded fields plus a date. The date has no b_2 annotation and is set
  * through the constructor or setDate.
  */
-public class MediaEntry extends y implements Parcelable, n0 {
+public class MediaEntry extends RealmObject implements Parcelable, app_model_MediaEntryRealmProxyInterface {
     public MediaEntry() {
     }
 

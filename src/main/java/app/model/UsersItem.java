@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.a.r0;
+import io.realm.RealmObject;
+import io.realm.app_model_UsersItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import e.a.y;
 
 /**
  * Parcelable user record; d(), s(), c(), a() and b() return profileImageUrl, idStr, name, id and
  * username.
  */
-public class UsersItem extends y implements Parcelable, r0 {
+public class UsersItem extends RealmObject implements Parcelable, app_model_UsersItemRealmProxyInterface {
 
     @SerializedName("profile_image_url_https")
     public String profileImageUrl;

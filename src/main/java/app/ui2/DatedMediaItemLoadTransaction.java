@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.model.DatedMediaItem;
 
-import e.a.b0;
-import e.a.x;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
@@ -12,17 +12,17 @@ import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 import io.realm.internal.sync.SubscriptionAction;
 
-public final class DatedMediaItemLoadTransaction implements e.a.q.a {
+public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         realm.c();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
-        // Stays null when DatedMediaItem is not an x; null is then passed to whichever results
+        // Stays null when DatedMediaItem is not a RealmModel; null is then passed to whichever results
         // builder runs.
         TableQuery query = null;
-        final boolean isRealmModel = x.class.isAssignableFrom(DatedMediaItem.class);
+        final boolean isRealmModel = RealmModel.class.isAssignableFrom(DatedMediaItem.class);
         if (isRealmModel) {
             Table table = realm.j_2.a(DatedMediaItem.class).c;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
@@ -40,7 +40,7 @@ public final class DatedMediaItemLoadTransaction implements e.a.q.a {
             result = OsResults.createFromQuery(realm.e_4, query, descriptortOrdering);
         }
 
-        b0<DatedMediaItem> liveResults = new b0<>(realm, result, DatedMediaItem.class);
+        RealmResults<DatedMediaItem> liveResults = new RealmResults<>(realm, result, DatedMediaItem.class);
         liveResults.b();
         liveResults.a();
     }

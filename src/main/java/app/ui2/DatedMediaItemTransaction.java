@@ -2,10 +2,12 @@ package app.ui2;
 
 import app.model.DatedMediaItem;
 
+import io.realm.Realm;
+
 /**
  * Transaction callback that calls y() on the dated item captured at construction.
  */
-public final class DatedMediaItemTransaction implements e.a.q.a {
+public final class DatedMediaItemTransaction implements Realm.Transaction {
 
     public final DatedMediaItem item;
 
@@ -14,7 +16,7 @@ public final class DatedMediaItemTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         item.y();
     }
 }

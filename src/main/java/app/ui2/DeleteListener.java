@@ -10,7 +10,7 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import com.videodownloader.twitter.bulk.R;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
-import e.a.q;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
     {
         // Declared here so each finally block can close whatever instance was opened; it stays
         // null if opening throws.
-        q realm = null;
+        Realm realm = null;
 
         if( this.dialog.items != null && this.dialog.items.size( ) > 0 )
         {
@@ -178,7 +178,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 {
                     // Closed in finally so the instance is released even if the transaction
                     // throws.
-                    realm = q.n( );
+                    realm = Realm.n( );
                     realm.a( new DatedMediaItemLoadTransaction( ) );
                 }
                 finally
@@ -218,7 +218,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
             {
                 try
                 {
-                    realm = q.n( );
+                    realm = Realm.n( );
                     realm.a( new MediaItemLoadTransaction( ) );
                 }
                 finally
@@ -236,7 +236,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
             {
                 try
                 {
-                    realm = q.n( );
+                    realm = Realm.n( );
                     realm.a( new MediaEntryLoadTransaction( ));
                 }
                 finally

@@ -3,9 +3,12 @@ package app.ui2;
 import app.model.MediaDraft;
 import app.model.MediaEntry;
 
+import io.realm.ImportFlag;
+import io.realm.Realm;
+
 import java.util.Date;
 
-public final class DraftToEntryTransaction implements e.a.q.a {
+public final class DraftToEntryTransaction implements Realm.Transaction {
 
     public final MediaDraft draft;
 
@@ -14,9 +17,9 @@ public final class DraftToEntryTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         // Eight draft values go into a new MediaEntry, stamped with the time a() runs.
         realm.a(new MediaEntry(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
-                draft.h(), new Date()), new e.a.i[0]);
+                draft.h(), new Date()), new ImportFlag[0]);
     }
 }

@@ -3,9 +3,12 @@ package app.ui2;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 
+import io.realm.ImportFlag;
+import io.realm.Realm;
+
 import java.util.Date;
 
-public final class DraftToItemTransaction implements e.a.q.a {
+public final class DraftToItemTransaction implements Realm.Transaction {
 
     public final MediaDraft draft;
 
@@ -14,9 +17,9 @@ public final class DraftToItemTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         // Eight draft values go into a new MediaItem, stamped with the time a() runs.
         realm.a(new MediaItem(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
-                draft.h(), new Date()), new e.a.i[0]);
+                draft.h(), new Date()), new ImportFlag[0]);
     }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import app.model.MediaDraft;
 
-public final class MediaDraftConvertTransaction implements e.a.q.a {
+import io.realm.ImportFlag;
+import io.realm.Realm;
+
+public final class MediaDraftConvertTransaction implements Realm.Transaction {
 
     public final MediaDraft draft;
     public final Context context;
@@ -15,8 +18,8 @@ public final class MediaDraftConvertTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         // Converts the draft using the stored context, then passes the result to realm.a.
-        realm.a(draft.toDatedMediaItem(context), new e.a.i[0]);
+        realm.a(draft.toDatedMediaItem(context), new ImportFlag[0]);
     }
 }

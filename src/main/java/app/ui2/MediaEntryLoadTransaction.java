@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.model.MediaEntry;
 
-import e.a.b0;
-import e.a.x;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
@@ -12,17 +12,17 @@ import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 import io.realm.internal.sync.SubscriptionAction;
 
-public final class MediaEntryLoadTransaction implements e.a.q.a {
+public final class MediaEntryLoadTransaction implements Realm.Transaction {
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         realm.c();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
-        // Stays null when MediaEntry is not an x; that null then reaches whichever results builder
+        // Stays null when MediaEntry is not a RealmModel; that null then reaches whichever results builder
         // runs.
         TableQuery query = null;
-        final boolean isRealmModel = x.class.isAssignableFrom(MediaEntry.class);
+        final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaEntry.class);
         if (isRealmModel) {
             Table table =  realm.j_2.a(MediaEntry.class).c;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
@@ -40,7 +40,7 @@ public final class MediaEntryLoadTransaction implements e.a.q.a {
             result = OsResults.createFromQuery(realm.e_4, query, descriptortOrdering);
         }
 
-        b0<MediaEntry> liveResults = new b0<>(realm, result, MediaEntry.class);
+        RealmResults<MediaEntry> liveResults = new RealmResults<>(realm, result, MediaEntry.class);
         liveResults.b();
         liveResults.a();
     }

@@ -2,10 +2,12 @@ package app.ui2;
 
 import app.model.MediaEntry;
 
+import io.realm.Realm;
+
 /**
  * Transaction callback that calls y() on the entry captured at construction.
  */
-public final class MediaEntryTransaction implements e.a.q.a {
+public final class MediaEntryTransaction implements Realm.Transaction {
 
     public final MediaEntry entry;
 
@@ -14,7 +16,7 @@ public final class MediaEntryTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         entry.y();
     }
 

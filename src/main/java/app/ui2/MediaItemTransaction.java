@@ -2,10 +2,12 @@ package app.ui2;
 
 import app.model.MediaItem;
 
+import io.realm.Realm;
+
 /**
  * Transaction callback that calls y() on the item captured at construction.
  */
-public final class MediaItemTransaction implements e.a.q.a {
+public final class MediaItemTransaction implements Realm.Transaction {
 
     public final MediaItem item;
 
@@ -14,7 +16,7 @@ public final class MediaItemTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
+    public void a(Realm realm) {
         item.y();
     }
 

@@ -2,7 +2,7 @@
 // a table per model class. It is also the lock every read and write of its tables takes.
 package io.realm.internal;
 
-import e.a.RealmConfiguration;
+import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,6 +5,8 @@ import com.videodownloader.twitter.bulk.R;
 
 import app.api.AppConfig;
 
+import io.realm.Realm;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,9 +29,9 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
     public void onFailure(Call<AppConfig> call, Throwable t) {
 
         try {
-            e.a.q.n().a(new e.a.q.a() {
+            Realm.n().a(new Realm.Transaction() {
                 @Override
-                public void a(e.a.q realm) {
+                public void a(Realm realm) {
                     AppConfig appconfig = new AppConfig();
                     appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
                     appconfig.isAdEnabled = true;
@@ -57,9 +59,9 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
         String result = response.toString();
         if (response.body() != null) {
             try {
-                e.a.q.n().a(new e.a.q.a() {
+                Realm.n().a(new Realm.Transaction() {
                     @Override
-                    public void a(e.a.q realm) {
+                    public void a(Realm realm) {
                         AppConfig appConfig = response.body();
 
                         // Local premium status overrides the server value only when it is true.
@@ -76,9 +78,9 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
         } else {
             // A response without a body falls back to the same defaults as a failed request.
             try {
-                e.a.q.n().a(new e.a.q.a() {
+                Realm.n().a(new Realm.Transaction() {
                     @Override
-                    public void a(e.a.q realm) {
+                    public void a(Realm realm) {
                         AppConfig appconfig = new AppConfig();
                         appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
                         appconfig.isAdEnabled = true;

@@ -59,7 +59,7 @@ import d.b.a.a.w;
 import d.b.a.a.x;
 import com.google.android.gms.ads.AdRequest;
 
-import e.a.q;
+import io.realm.Realm;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public AppConfig premiumState;
     public AdRequest adRequest;
 
-    public q eventBus;
+    public Realm eventBus;
 
     /**
      * Sends the purchase to the app's server together with the package name and app version.
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        eventBus = q.n();
+        eventBus = Realm.n();
 
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -509,9 +509,9 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public final void applyPremium(final int autoInc) {
         try {
             AppUtils.putBoolean("is_premium_user_remove_ads", true);
-            eventBus.a(new q.a() {
+            eventBus.a(new Realm.Transaction() {
                 @Override
-                public void a(q realm) {
+                public void a(Realm realm) {
                     premiumState.setPremiumUser(true);
                     realm.a(premiumState);
                 }

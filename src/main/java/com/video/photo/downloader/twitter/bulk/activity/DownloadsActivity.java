@@ -29,7 +29,7 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import app.ui2.DeleteDialog;
 
-import e.a.v;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class DownloadsActivity extends AppCompatActivity {
     public void loadMedia() {
         List<MediaDraft> mediaDrafts = new ArrayList<>();
 
-        v<DatedMediaItem> mediaItems = AppUtils.getDownloads();
+        RealmList<DatedMediaItem> mediaItems = AppUtils.getDownloads();
         for (DatedMediaItem item: mediaItems) {
             MediaDraft md = new MediaDraft(item.getProfileImageUrl(),item.getName(),item.getExpandedUrl(), item.getId(), item.getText(),item.getUrl(),item.getUsername(), item.getMediaUrl());
             mediaDrafts.add(md);

@@ -36,12 +36,11 @@ import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.q;
-import e.a.v;
-import e.a.x;
-
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.internal.OsResults;
 import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
@@ -334,15 +333,15 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
      * gridAdapter.
      */
     public void loadFavorites(){
-        q myRealm = q.n();
-        v<MediaItem> mediaList;
+        Realm myRealm = Realm.n();
+        RealmList<MediaItem> mediaList;
         try {
             // Called again after the query is built, just before the results object is created.
             myRealm.c();
             // Query over every stored favorite.
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
-            if (x.class.isAssignableFrom(MediaItem.class)) {
+            if (RealmModel.class.isAssignableFrom(MediaItem.class)) {
                 Table table = myRealm.j_2.a(MediaItem.class).c;
                 query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
@@ -353,13 +352,13 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
             OsResults osResults = subscriptionAction.name != null
                     ? SubscriptionAwareOsResults.createFromQuery(myRealm.e_4, query, ordering, subscriptionAction)
                     : OsResults.createFromQuery(myRealm.e_4, query, ordering);
-            b0<MediaItem> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaItem.class);
+            RealmResults<MediaItem> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaItem.class);
             userMediaRealmQuery.b();
 
             // Descending on date puts the most recently added item at position 0.
-            b0<MediaItem> userMediaRealmResults = userMediaRealmQuery.a("date", e0.DESCENDING);
+            RealmResults<MediaItem> userMediaRealmResults = userMediaRealmQuery.a("date", Sort.DESCENDING);
 
-            mediaList = new v<>();
+            mediaList = new RealmList<>();
             // subList(0, size) takes the whole result. An empty result gives an empty list without
             // error.
             mediaList.addAll(userMediaRealmResults.subList(0, userMediaRealmResults.size()));

@@ -36,12 +36,11 @@ import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.q;
-import e.a.v;
-import e.a.x;
-
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.internal.OsResults;
 import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
@@ -331,14 +330,14 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
      * gridAdapter.
      */
     public void loadHistory(){
-        q myRealm = q.n();
-        v<MediaEntry> mediaList;
+        Realm myRealm = Realm.n();
+        RealmList<MediaEntry> mediaList;
         try {
             myRealm.c();
             // Query over every stored history entry.
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
-            if (x.class.isAssignableFrom(MediaEntry.class)) {
+            if (RealmModel.class.isAssignableFrom(MediaEntry.class)) {
                 Table table = myRealm.j_2.a(MediaEntry.class).c;
                 query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
@@ -349,13 +348,13 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
             OsResults osResults = subscriptionAction.name != null
                     ? SubscriptionAwareOsResults.createFromQuery(myRealm.e_4, query, ordering, subscriptionAction)
                     : OsResults.createFromQuery(myRealm.e_4, query, ordering);
-            b0<MediaEntry> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaEntry.class);
+            RealmResults<MediaEntry> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaEntry.class);
             userMediaRealmQuery.b();
 
             // Descending order puts the entry with the latest date first.
-            b0<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("date", e0.DESCENDING);
+            RealmResults<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("date", Sort.DESCENDING);
 
-            mediaList = new v<>();
+            mediaList = new RealmList<>();
             // The full range 0..size is copied. An empty result yields an empty list.
             mediaList.addAll(userMediaRealmResults.subList(0, userMediaRealmResults.size()));
         } catch (Throwable error) {

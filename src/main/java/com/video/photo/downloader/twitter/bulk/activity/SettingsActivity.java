@@ -9,18 +9,18 @@ import com.videodownloader.twitter.bulk.R;
 
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
-import e.a.q;
+import io.realm.Realm;
 
 public class SettingsActivity extends AppCompatActivity {
 
-    public q premiumChecker;
+    public Realm premiumChecker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        premiumChecker = q.n();
+        premiumChecker = Realm.n();
         AppConfig appConfig = AppUtils.getAppConfig();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {

@@ -8,8 +8,8 @@ import com.videodownloader.twitter.bulk.R;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 
-import e.a.q;
-import e.a.RealmConfiguration;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Sets up the downloader and the local store before any component runs.
@@ -33,7 +33,7 @@ public class App extends Application {
         PRDownloaderConfig downloaderConfig = downloaderConfigBuilder.build();
         PRDownloader.initialize(getApplicationContext(), downloaderConfig);
 
-        q.init(this);
+        Realm.init(this);
 
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
         // The file name comes from app_name, so an app named X uses "X.realm". Changing that
@@ -42,8 +42,8 @@ public class App extends Application {
         realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration configuration = realmConfigurationBuilder.build();
 
-        q.setDefaultConfiguration(configuration);
-        q.n();
+        Realm.setDefaultConfiguration(configuration);
+        Realm.n();
 
         super.onCreate();
     }

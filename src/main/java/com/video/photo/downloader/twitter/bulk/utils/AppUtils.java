@@ -10,8 +10,6 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import app.model.MediaEntry;
 import app.model.MediaItem;
-import e.a.b0;
-import e.a.v;
 import app.ui2.AppRequestManager;
 import app.ui2.CloseDialogListener;
 import app.ui2.DatedMediaItemTransaction;
@@ -24,6 +22,10 @@ import app.ui2.RateAppListener;
 import app.ui2.RestartAppListener;
 import com.bumptech.glide.Glide;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
@@ -43,8 +45,8 @@ public class AppUtils {
      * none is stored.
      */
     public static AppConfig getAppConfig() {
-        e.a.q realm = e.a.q.n();
-        b0<AppConfig> configs = findAll(realm, AppConfig.class);
+        Realm realm = Realm.n();
+        RealmResults<AppConfig> configs = findAll(realm, AppConfig.class);
         AppConfig config = configs.isEmpty() ? null : configs.get(configs.size() - 1);
         realm.close();
         return config;
@@ -67,9 +69,9 @@ public class AppUtils {
     /**
      * All download records.
      */
-    public static v<DatedMediaItem> getDownloads() {
-        e.a.q realm = e.a.q.n();
-        v<DatedMediaItem> downloads = new v<>();
+    public static RealmList<DatedMediaItem> getDownloads() {
+        Realm realm = Realm.n();
+        RealmList<DatedMediaItem> downloads = new RealmList<>();
         downloads.addAll(findAll(realm, DatedMediaItem.class));
         realm.close();
         return downloads;
@@ -79,7 +81,7 @@ public class AppUtils {
      * Records a finished download.
      */
     public static void addDownload(Context context, MediaDraft item) {
-        e.a.q realm = e.a.q.n();
+        Realm realm = Realm.n();
         realm.a(new MediaDraftConvertTransaction(item, context));
         realm.close();
     }
@@ -90,7 +92,7 @@ public class AppUtils {
     public static void deleteDownload(MediaDraft item) {
         DatedMediaItem record = findDownload(item.a());
         if (record != null) {
-            e.a.q realm = e.a.q.n();
+            Realm realm = Realm.n();
             realm.a(new DatedMediaItemTransaction(record));
             realm.close();
         }
@@ -102,7 +104,7 @@ public class AppUtils {
     public static void deleteFavorite(MediaDraft item) {
         MediaItem favorite = findFavorite(item.a());
         if (favorite != null) {
-            e.a.q realm = e.a.q.n();
+            Realm realm = Realm.n();
             realm.a(new MediaItemTransaction(favorite));
             realm.close();
         }
@@ -112,7 +114,7 @@ public class AppUtils {
      * Deletes the history entries of this item.
      */
     public static void deleteHistory(MediaDraft item) {
-        e.a.q realm = e.a.q.n();
+        Realm realm = Realm.n();
         for (MediaEntry entry : new ArrayList<>(findAll(realm, MediaEntry.class))) {
             if (entry.a() != null && entry.a().equals(item.a())) {
                 realm.a(new MediaEntryTransaction(entry));
@@ -125,7 +127,7 @@ public class AppUtils {
      * Adds this item to the history, dated now.
      */
     public static void addHistory(MediaDraft item) {
-        e.a.q realm = e.a.q.n();
+        Realm realm = Realm.n();
         realm.a(new DraftToEntryTransaction(item));
         realm.close();
     }
@@ -137,7 +139,7 @@ public class AppUtils {
         if (findFavorite(item.a()) != null) {
             deleteFavorite(item);
         } else {
-            e.a.q realm = e.a.q.n();
+            Realm realm = Realm.n();
             realm.a(new DraftToItemTransaction(item));
             realm.close();
         }
@@ -190,8 +192,8 @@ public class AppUtils {
     /**
      * The last stored row of one model with this id, or null.
      */
-    private static <E extends e.a.x> E findById(Class<E> clazz, String id, Function<E, String> idOf) {
-        e.a.q realm = e.a.q.n();
+    private static <E extends RealmModel> E findById(Class<E> clazz, String id, Function<E, String> idOf) {
+        Realm realm = Realm.n();
         E found = null;
         for (E item : findAll(realm, clazz)) {
             if (idOf.apply(item) != null && idOf.apply(item).equals(id)) {
@@ -205,11 +207,11 @@ public class AppUtils {
     /**
      * Every stored row of one model, queried the way HistoryActivity.loadHistory does.
      */
-    private static <E extends e.a.x> b0<E> findAll(e.a.q realm, Class<E> clazz) {
+    private static <E extends RealmModel> RealmResults<E> findAll(Realm realm, Class<E> clazz) {
         realm.c();
         Table table = realm.j_2.a(clazz).c;
         TableQuery query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
-        b0<E> results = new b0<>(realm, OsResults.createFromQuery(realm.e_4, query, new DescriptorOrdering()), clazz);
+        RealmResults<E> results = new RealmResults<>(realm, OsResults.createFromQuery(realm.e_4, query, new DescriptorOrdering()), clazz);
         results.b();
         return results;
     }

@@ -1,9 +1,9 @@
-// Stands in for Realm (the generated proxy interface of app.model.DatedMediaItem): its getters.
-package e.a;
+// Stands in for Realm (the generated proxy interface of app.model.MediaItem): its getters.
+package io.realm;
 
 import java.util.Date;
 
-public interface j0
+public interface app_model_MediaItemRealmProxyInterface
 {
     String d( );
 
@@ -22,8 +22,6 @@ public interface j0
     boolean g( );
 
     String h( );
-
-    String v( );
 
     Date j( );
 }

@@ -1,16 +1,16 @@
-package e.a;
+package io.realm;
 
 import io.realm.internal.OsResults;
 
-public class b0<E> extends o<E>
+public class RealmResults<E> extends OrderedRealmCollectionImpl<E>
 {
-    public b0( e.a.a realm, OsResults osResults, Class<E> clazz )
+    public RealmResults( BaseRealm realm, OsResults osResults, Class<E> clazz )
     {
         super( realm, osResults, clazz );
     }
 
 
-    public b0( e.a.a realm, OsResults osResults, String className )
+    public RealmResults( BaseRealm realm, OsResults osResults, String className )
     {
         super( realm, osResults, className );
     }

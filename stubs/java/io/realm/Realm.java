@@ -1,31 +1,31 @@
 // Stands in for Realm (io.realm.Realm): opens the shared in-memory store of the default
 // configuration, runs transactions on it, stores rows.
-package e.a;
+package io.realm;
 
 import android.content.Context;
 
 import io.realm.internal.ColumnIndices;
 import io.realm.internal.OsSharedRealm;
 
-public class q extends e.a.a
+public class Realm extends BaseRealm
 {
     // A write transaction (Realm.Transaction).
-    public interface a
+    public interface Transaction
     {
-        void a( q realm );
+        void a( Realm realm );
     }
 
 
     private static RealmConfiguration defaultConfiguration;
 
     // The schema: finds the table of each model class.
-    public final c0 j_2;
+    public final RealmSchema j_2;
 
 
-    public q( OsSharedRealm realm )
+    public Realm( OsSharedRealm realm )
     {
         super( realm );
-        this.j_2 = new c0( this, new ColumnIndices( ) ) { };
+        this.j_2 = new RealmSchema( this, new ColumnIndices( ) ) { };
     }
 
 
@@ -44,14 +44,14 @@ public class q extends e.a.a
 
 
     // A new instance over the default configuration's store (getDefaultInstance).
-    public static synchronized q n( )
+    public static synchronized Realm n( )
     {
-        return new q( defaultConfiguration.store );
+        return new Realm( defaultConfiguration.store );
     }
 
 
     // Runs the transaction while holding the store, so no other thread reads or writes in between.
-    public void a( q.a transaction )
+    public void a( Realm.Transaction transaction )
     {
         c( );
 
@@ -63,14 +63,14 @@ public class q extends e.a.a
 
 
     // Stores the object itself; storing it again does not add it twice.
-    public void a( x object )
+    public void a( RealmModel object )
     {
         j_2.b( object.getClass( ) ).add( object );
     }
 
 
     // Stores the object itself and returns it; storing it again does not add it twice.
-    public <E extends x> E a( E object, i... flags )
+    public <E extends RealmModel> E a( E object, ImportFlag... flags )
     {
         j_2.b( object.getClass( ) ).add( object );
         return object;

@@ -1,12 +1,12 @@
 // Stands in for Realm (io.realm.RealmObject): base of the stored model classes. It declares no fields
 // and no getters, since the models are also parsed by Gson and define short getters of their own.
-package e.a;
+package io.realm;
 
-public class y implements x
+public class RealmObject implements RealmModel
 {
     // Deletes this row from the default store (deleteFromRealm).
     public void y( )
     {
-        q.n( ).j_2.b( getClass( ) ).remove( this );
+        Realm.n( ).j_2.b( getClass( ) ).remove( this );
     }
 }

@@ -1,19 +1,19 @@
 // Stands in for Realm (io.realm.BaseRealm): an open instance over the shared in-memory store of its
 // configuration.
-package e.a;
+package io.realm;
 
 import io.realm.internal.OsSharedRealm;
 
-public abstract class a
+public abstract class BaseRealm
 {
-    // The configuration; its schemaMediator names the table of each model class (read by c0).
+    // The configuration; its schemaMediator names the table of each model class (read by RealmSchema).
     public final RealmConfiguration c;
     // The store; every instance of one configuration shares it.
     public final OsSharedRealm e_4;
     private boolean closed;
 
 
-    public a( OsSharedRealm sharedRealm )
+    public BaseRealm( OsSharedRealm sharedRealm )
     {
         this.e_4 = sharedRealm;
         this.c = sharedRealm.configuration;

@@ -1,4 +1,4 @@
-package e.a;
+package io.realm;
 
 import io.realm.internal.ColumnIndices;
 import io.realm.internal.ColumnInfo;
@@ -11,17 +11,17 @@ import java.util.Map;
 /**
  * Caches tables and schemas per class and per name so that repeat lookups skip the realm.
  */
-public abstract class c0
+public abstract class RealmSchema
 {
-    public final a e;
+    public final BaseRealm e;
     public final ColumnIndices f;
     public final Map<String, Table> a = new HashMap<>( );
-    public final Map<Class<? extends x>, Table> b = new HashMap<>( );
-    public final Map<Class<? extends x>, a0> c = new HashMap<>( );
-    public final Map<String, a0> d = new HashMap<>( );
+    public final Map<Class<? extends RealmModel>, Table> b = new HashMap<>( );
+    public final Map<Class<? extends RealmModel>, RealmObjectSchema> c = new HashMap<>( );
+    public final Map<String, RealmObjectSchema> d = new HashMap<>( );
 
 
-    public c0( a realm, ColumnIndices schemaInfo )
+    public RealmSchema( BaseRealm realm, ColumnIndices schemaInfo )
     {
         this.e = realm;
         this.f = schemaInfo;
@@ -43,7 +43,7 @@ public abstract class c0
      * A hit on the requested class returns at once. Otherwise the lookup goes through
      * Util.getOriginalModelClass(clazz), and the result is cached under that class.
      */
-    public Table b( Class<? extends x> clazz )
+    public Table b( Class<? extends RealmModel> clazz )
     {
         Table table = this.b.get( clazz );
 
@@ -68,9 +68,9 @@ public abstract class c0
     }
 
 
-    public a0 a( Class<? extends x> clazz )
+    public RealmObjectSchema a( Class<? extends RealmModel> clazz )
     {
-        a0 schema = this.c.get( clazz );
+        RealmObjectSchema schema = this.c.get( clazz );
 
         if( schema != null )
             return schema;
@@ -85,11 +85,11 @@ public abstract class c0
         if(schema == null )
         {
             Table table = this.b( clazz );
-            a realm = this.e;
+            BaseRealm realm = this.e;
             // Checked just before the schema info is used for column info.
             a( );
             ColumnInfo columnInfo = this.f.getColumnInfo( tempClass );
-            g_2 newSchema = new g_2( realm, this, table, columnInfo );
+            ImmutableRealmObjectSchema newSchema = new ImmutableRealmObjectSchema( realm, this, table, columnInfo );
             this.c.put( tempClass, newSchema );
             schema = newSchema;
         }

@@ -1,9 +1,9 @@
-// Stands in for Realm (the generated proxy interface of app.model.MediaItem): its getters.
-package e.a;
+// Stands in for Realm (the generated proxy interface of app.model.DatedMediaItem): its getters.
+package io.realm;
 
 import java.util.Date;
 
-public interface l0
+public interface app_model_DatedMediaItemRealmProxyInterface
 {
     String d( );
 
@@ -22,6 +22,8 @@ public interface l0
     boolean g( );
 
     String h( );
+
+    String v( );
 
     Date j( );
 }

@@ -1,7 +1,7 @@
 // Stands in for Realm (the generated proxy interface of app.api.AppConfig): its getters.
-package e.a;
+package io.realm;
 
-public interface h0
+public interface app_api_AppConfigRealmProxyInterface
 {
     boolean k( );
 

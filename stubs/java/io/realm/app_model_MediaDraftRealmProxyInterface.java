@@ -1,7 +1,7 @@
 // Stands in for Realm (the generated proxy interface of app.model.MediaDraft): its getters.
-package e.a;
+package io.realm;
 
-public interface p0
+public interface app_model_MediaDraftRealmProxyInterface
 {
     String d( );
 

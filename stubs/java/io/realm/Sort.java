@@ -1,7 +1,7 @@
 // Stands in for Realm (io.realm.Sort): the order of a sort.
-package e.a;
+package io.realm;
 
-public enum e0
+public enum Sort
 {
     ASCENDING,
     DESCENDING

@@ -1,8 +1,8 @@
 // Stands in for Realm (io.realm.RealmList): a list of model objects.
-package e.a;
+package io.realm;
 
 import java.util.ArrayList;
 
-public class v<E> extends ArrayList<E>
+public class RealmList<E> extends ArrayList<E>
 {
 }

@@ -1,7 +1,7 @@
 // Stands in for Realm (the generated proxy interface of app.model.UsersItem): its getters.
-package e.a;
+package io.realm;
 
-public interface r0
+public interface app_model_UsersItemRealmProxyInterface
 {
     String d( );
 

@@ -1,5 +1,5 @@
 // Stands in for Realm (io.realm.OrderedRealmCollectionImpl): a list over the rows of a query's results.
-package e.a;
+package io.realm;
 
 import io.realm.internal.OsResults;
 
@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public abstract class o<E> extends AbstractList<E>
+public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E>
 {
-    public final e.a.a b;
+    public final BaseRealm b;
     public final OsResults e_4;
     private final Class<E> clazz;
     private final String className;
 
 
-    public o( e.a.a realm, OsResults osResults, Class<E> clazz )
+    public OrderedRealmCollectionImpl( BaseRealm realm, OsResults osResults, Class<E> clazz )
     {
         this.b = realm;
         this.e_4 = osResults;
@@ -26,7 +26,7 @@ public abstract class o<E> extends AbstractList<E>
     }
 
 
-    public o( e.a.a realm, OsResults osResults, String className )
+    public OrderedRealmCollectionImpl( BaseRealm realm, OsResults osResults, String className )
     {
         this.b = realm;
         this.e_4 = osResults;
@@ -68,7 +68,7 @@ public abstract class o<E> extends AbstractList<E>
 
     // The same rows sorted by the value of the named public field; DESCENDING puts the greatest
     // (for a date, the newest) first. Rows without a value come first in ascending order.
-    public b0<E> a( String fieldName, e0 sortOrder )
+    public RealmResults<E> a( String fieldName, Sort sortOrder )
     {
         List<Object> sorted = new ArrayList<>( e_4.rows );
 
@@ -108,10 +108,10 @@ public abstract class o<E> extends AbstractList<E>
                 }
             };
 
-            sorted.sort( sortOrder == e0.DESCENDING ? order.reversed( ) : order );
+            sorted.sort( sortOrder == Sort.DESCENDING ? order.reversed( ) : order );
         }
 
         OsResults results = new OsResults( e_4.nativePtr, e_4.table, sorted );
-        return clazz != null ? new b0<>( b, results, clazz ) : new b0<>( b, results, className );
+        return clazz != null ? new RealmResults<>( b, results, clazz ) : new RealmResults<>( b, results, className );
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Realm (io.realm.RealmConfiguration): names a store and owns it, in memory.
-package e.a;
+package io.realm;
 
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.RealmProxyMediator;

@@ -1,12 +1,12 @@
 // Stands in for Realm (io.realm.ImmutableRealmObjectSchema): the schema of one model class, with its table.
-package e.a;
+package io.realm;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
-public class g_2 extends a0
+public class ImmutableRealmObjectSchema extends RealmObjectSchema
 {
-    public g_2( e.a.a realm, c0 schema, Table table, ColumnInfo columnInfo )
+    public ImmutableRealmObjectSchema( BaseRealm realm, RealmSchema schema, Table table, ColumnInfo columnInfo )
     {
         super( realm, schema, table, columnInfo );
     }

@@ -1,6 +1,6 @@
 // Stands in for Realm (io.realm.RealmModel): marks a class whose objects can be stored.
-package e.a;
+package io.realm;
 
-public interface x
+public interface RealmModel
 {
 }

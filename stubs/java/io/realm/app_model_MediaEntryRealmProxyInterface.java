@@ -1,9 +1,9 @@
 // Stands in for Realm (the generated proxy interface of app.model.MediaEntry): its getters.
-package e.a;
+package io.realm;
 
 import java.util.Date;
 
-public interface n0
+public interface app_model_MediaEntryRealmProxyInterface
 {
     String d( );
 

@@ -1,6 +1,6 @@
 // Stands in for Realm (io.realm.ImportFlag): options of a copy into the store; the app passes none.
-package e.a;
+package io.realm;
 
-public enum i
+public enum ImportFlag
 {
 }

@@ -1,0 +1,25 @@
+package io.realm;
+
+import io.realm.internal.OsSharedRealm;
+
+public class InitialDataCallback implements OsSharedRealm.InitializationCallback
+{
+    public final Realm.Transaction a;
+    public final BaseRealm b;
+
+
+    public InitialDataCallback(BaseRealm realm, Realm.Transaction callback)
+    {
+        this.b = realm;
+        this.a = callback;
+    }
+
+
+    @Override
+    public void onInit( OsSharedRealm realm )
+    {
+        // Each init wraps the given shared realm in a fresh Realm and hands it to the callback.
+        Realm r = new Realm( realm );
+        this.a.a( r );
+    }
+}

@@ -1,0 +1,17 @@
+package io.realm;
+
+import io.realm.internal.fields.FieldDescriptor;
+
+public class SchemaConnector implements FieldDescriptor.SchemaProxy
+{
+    public final RealmSchema a;
+
+
+    /**
+     * Keeps the given cache in a final field.
+     */
+    public SchemaConnector( RealmSchema cache )
+    {
+        this.a = cache;
+    }
+}
