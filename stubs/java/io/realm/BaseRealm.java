@@ -7,21 +7,21 @@ import io.realm.internal.OsSharedRealm;
 public abstract class BaseRealm
 {
     // The configuration; its schemaMediator names the table of each model class (read by RealmSchema).
-    public final RealmConfiguration c;
+    public final RealmConfiguration configuration;
     // The store; every instance of one configuration shares it.
-    public final OsSharedRealm e_4;
+    public final OsSharedRealm sharedRealm;
     private boolean closed;
 
 
     public BaseRealm( OsSharedRealm sharedRealm )
     {
-        this.e_4 = sharedRealm;
-        this.c = sharedRealm.configuration;
+        this.sharedRealm = sharedRealm;
+        this.configuration = sharedRealm.configuration;
     }
 
 
     // Fails on an instance that was closed.
-    public void c( )
+    public void checkIfValid( )
     {
         if( closed )
             throw new IllegalStateException( "This Realm instance has already been closed." );

@@ -9,23 +9,23 @@ import io.realm.internal.OsSharedRealm;
 
 public class Realm extends BaseRealm
 {
-    // A write transaction (Realm.Transaction).
+    // A write transaction.
     public interface Transaction
     {
-        void a( Realm realm );
+        void execute( Realm realm );
     }
 
 
     private static RealmConfiguration defaultConfiguration;
 
     // The schema: finds the table of each model class.
-    public final RealmSchema j_2;
+    public final RealmSchema schema;
 
 
     public Realm( OsSharedRealm realm )
     {
         super( realm );
-        this.j_2 = new RealmSchema( this, new ColumnIndices( ) ) { };
+        this.schema = new RealmSchema( this, new ColumnIndices( ) ) { };
     }
 
 
@@ -43,36 +43,36 @@ public class Realm extends BaseRealm
     }
 
 
-    // A new instance over the default configuration's store (getDefaultInstance).
-    public static synchronized Realm n( )
+    // A new instance over the default configuration's store.
+    public static synchronized Realm getDefaultInstance( )
     {
         return new Realm( defaultConfiguration.store );
     }
 
 
     // Runs the transaction while holding the store, so no other thread reads or writes in between.
-    public void a( Realm.Transaction transaction )
+    public void executeTransaction( Realm.Transaction transaction )
     {
-        c( );
+        checkIfValid( );
 
-        synchronized( e_4 )
+        synchronized( sharedRealm )
         {
-            transaction.a( this );
+            transaction.execute( this );
         }
     }
 
 
     // Stores the object itself; storing it again does not add it twice.
-    public void a( RealmModel object )
+    public void insertOrUpdate( RealmModel object )
     {
-        j_2.b( object.getClass( ) ).add( object );
+        schema.b( object.getClass( ) ).add( object );
     }
 
 
     // Stores the object itself and returns it; storing it again does not add it twice.
-    public <E extends RealmModel> E a( E object, ImportFlag... flags )
+    public <E extends RealmModel> E copyToRealmOrUpdate( E object, ImportFlag... flags )
     {
-        j_2.b( object.getClass( ) ).add( object );
+        schema.b( object.getClass( ) ).add( object );
         return object;
     }
 }

@@ -7,6 +7,6 @@ public class RealmObject implements RealmModel
     // Deletes this row from the default store (deleteFromRealm).
     public void y( )
     {
-        Realm.n( ).j_2.b( getClass( ) ).remove( this );
+        Realm.getDefaultInstance( ).schema.b( getClass( ) ).remove( this );
     }
 }

@@ -15,8 +15,8 @@ import io.realm.internal.sync.SubscriptionAction;
 public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
 
     @Override
-    public void a(Realm realm) {
-        realm.c();
+    public void execute(Realm realm) {
+        realm.checkIfValid();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
         // Stays null when DatedMediaItem is not a RealmModel; null is then passed to whichever results
@@ -24,20 +24,20 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(DatedMediaItem.class);
         if (isRealmModel) {
-            Table table = realm.j_2.a(DatedMediaItem.class).c;
+            Table table = realm.schema.a(DatedMediaItem.class).c;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }
 
-        realm.c();
+        realm.checkIfValid();
         OsResults result;
         final SubscriptionAction value = SubscriptionAction.NO_SUBSCRIPTION;
         // SubscriptionAwareOsResults.createFromQuery is used only when NO_SUBSCRIPTION has a non-null name;
         // otherwise OsResults.createFromQuery builds the results.
         if (value.name != null) {
-            result = SubscriptionAwareOsResults.createFromQuery(realm.e_4, query, descriptortOrdering, value);
+            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering, value);
         } else {
-            result = OsResults.createFromQuery(realm.e_4, query, descriptortOrdering);
+            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering);
         }
 
         RealmResults<DatedMediaItem> liveResults = new RealmResults<>(realm, result, DatedMediaItem.class);

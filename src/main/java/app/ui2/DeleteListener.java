@@ -178,8 +178,8 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 {
                     // Closed in finally so the instance is released even if the transaction
                     // throws.
-                    realm = Realm.n( );
-                    realm.a( new DatedMediaItemLoadTransaction( ) );
+                    realm = Realm.getDefaultInstance( );
+                    realm.executeTransaction( new DatedMediaItemLoadTransaction( ) );
                 }
                 finally
                 {
@@ -218,8 +218,8 @@ public class DeleteListener implements DialogInterface.OnClickListener
             {
                 try
                 {
-                    realm = Realm.n( );
-                    realm.a( new MediaItemLoadTransaction( ) );
+                    realm = Realm.getDefaultInstance( );
+                    realm.executeTransaction( new MediaItemLoadTransaction( ) );
                 }
                 finally
                 {
@@ -236,8 +236,8 @@ public class DeleteListener implements DialogInterface.OnClickListener
             {
                 try
                 {
-                    realm = Realm.n( );
-                    realm.a( new MediaEntryLoadTransaction( ));
+                    realm = Realm.getDefaultInstance( );
+                    realm.executeTransaction( new MediaEntryLoadTransaction( ));
                 }
                 finally
                 {

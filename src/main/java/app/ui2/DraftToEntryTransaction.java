@@ -17,9 +17,9 @@ public final class DraftToEntryTransaction implements Realm.Transaction {
     }
 
     @Override
-    public void a(Realm realm) {
-        // Eight draft values go into a new MediaEntry, stamped with the time a() runs.
-        realm.a(new MediaEntry(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
+    public void execute(Realm realm) {
+        // Eight draft values go into a new MediaEntry, stamped with the time execute() runs.
+        realm.copyToRealmOrUpdate(new MediaEntry(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
                 draft.h(), new Date()), new ImportFlag[0]);
     }
 }

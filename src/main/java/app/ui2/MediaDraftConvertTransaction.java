@@ -18,8 +18,8 @@ public final class MediaDraftConvertTransaction implements Realm.Transaction {
     }
 
     @Override
-    public void a(Realm realm) {
-        // Converts the draft using the stored context, then passes the result to realm.a.
-        realm.a(draft.toDatedMediaItem(context), new ImportFlag[0]);
+    public void execute(Realm realm) {
+        // Converts the draft using the stored context, then passes the result to realm.copyToRealmOrUpdate.
+        realm.copyToRealmOrUpdate(draft.toDatedMediaItem(context), new ImportFlag[0]);
     }
 }

@@ -15,8 +15,8 @@ import io.realm.internal.sync.SubscriptionAction;
 public final class MediaItemLoadTransaction implements Realm.Transaction {
 
     @Override
-    public void a(Realm realm) {
-        realm.c();
+    public void execute(Realm realm) {
+        realm.checkIfValid();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
         // Stays null when MediaItem is not a RealmModel; that null then reaches whichever results builder
@@ -24,20 +24,20 @@ public final class MediaItemLoadTransaction implements Realm.Transaction {
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaItem.class);
         if (isRealmModel) {
-            Table table =  realm.j_2.a(MediaItem.class).c;
+            Table table =  realm.schema.a(MediaItem.class).c;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }
 
-        realm.c();
+        realm.checkIfValid();
         OsResults result;
         final SubscriptionAction value = SubscriptionAction.NO_SUBSCRIPTION;
         // SubscriptionAwareOsResults.createFromQuery runs only when NO_SUBSCRIPTION has a non-null name;
         // otherwise OsResults.createFromQuery builds the results.
         if (value.name != null) {
-            result = SubscriptionAwareOsResults.createFromQuery(realm.e_4, query, descriptortOrdering, value);
+            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering, value);
         } else {
-            result = OsResults.createFromQuery(realm.e_4, query, descriptortOrdering);
+            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering);
         }
 
         RealmResults<MediaItem> liveResults = new RealmResults<>(realm, result, MediaItem.class);

@@ -16,7 +16,7 @@ public final class MediaItemTransaction implements Realm.Transaction {
     }
 
     @Override
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         item.y();
     }
 

@@ -20,6 +20,6 @@ public class InitialDataCallback implements OsSharedRealm.InitializationCallback
     {
         // Each init wraps the given shared realm in a fresh Realm and hands it to the callback.
         Realm r = new Realm( realm );
-        this.a.a( r );
+        this.a.execute( r );
     }
 }

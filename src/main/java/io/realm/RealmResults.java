@@ -19,7 +19,7 @@ public class RealmResults<E> extends OrderedRealmCollectionImpl<E>
     // Evaluates the query now if it has not been loaded yet
     public boolean b( )
     {
-        b.c( );
+        b.checkIfValid( );
         OsResults osResult = this.e_4;
 
         if( ! osResult.loaded )
@@ -37,7 +37,7 @@ public class RealmResults<E> extends OrderedRealmCollectionImpl<E>
     @Override
     public boolean s( )
     {
-        b.c( );
+        b.checkIfValid( );
         return this.e_4.loaded;
     }
 }

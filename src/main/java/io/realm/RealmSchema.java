@@ -57,7 +57,7 @@ public abstract class RealmSchema
 
         if( table == null )
         {
-            table = e.e_4.getTable( Table.getTableNameForClass( e.c.schemaMediator.getSimpleClassName( tempClazz ) ) );
+            table = e.sharedRealm.getTable( Table.getTableNameForClass( e.configuration.schemaMediator.getSimpleClassName( tempClazz ) ) );
             this.b.put( tempClazz, table );
         }
 
@@ -115,7 +115,7 @@ public abstract class RealmSchema
         }
         else
         {
-            table = this.e.e_4.getTable( className );
+            table = this.e.sharedRealm.getTable( className );
             this.a.put( className, table );
 
             return table;

@@ -29,9 +29,9 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
     public void onFailure(Call<AppConfig> call, Throwable t) {
 
         try {
-            Realm.n().a(new Realm.Transaction() {
+            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm realm) {
+                public void execute(Realm realm) {
                     AppConfig appconfig = new AppConfig();
                     appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
                     appconfig.isAdEnabled = true;
@@ -44,7 +44,7 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
                         appconfig.premiumUser = activity.account.isPremiumUser();
                     }
 
-                    realm.a(appconfig);
+                    realm.insertOrUpdate(appconfig);
                 }
             });
         } finally {
@@ -59,9 +59,9 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
         String result = response.toString();
         if (response.body() != null) {
             try {
-                Realm.n().a(new Realm.Transaction() {
+                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(Realm realm) {
+                    public void execute(Realm realm) {
                         AppConfig appConfig = response.body();
 
                         // Local premium status overrides the server value only when it is true.
@@ -69,7 +69,7 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
                             appConfig.setPremiumUser(activity.account.isPremiumUser());
                         }
 
-                        realm.a(appConfig);
+                        realm.insertOrUpdate(appConfig);
                     }
                 });
             } finally {
@@ -78,9 +78,9 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
         } else {
             // A response without a body falls back to the same defaults as a failed request.
             try {
-                Realm.n().a(new Realm.Transaction() {
+                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(Realm realm) {
+                    public void execute(Realm realm) {
                         AppConfig appconfig = new AppConfig();
                         appconfig.appName = activity.getResources().getString(R.string.app_name_slug);
                         appconfig.isAdEnabled = true;
@@ -92,7 +92,7 @@ public class ConfigLoadCallback implements Callback<AppConfig> {
                             appconfig.premiumUser = activity.account.isPremiumUser();
                         }
 
-                        realm.a(appconfig);
+                        realm.insertOrUpdate(appconfig);
                     }
                 });
             } finally {

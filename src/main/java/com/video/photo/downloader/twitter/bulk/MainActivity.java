@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        eventBus = Realm.n();
+        eventBus = Realm.getDefaultInstance();
 
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -509,11 +509,11 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public final void applyPremium(final int autoInc) {
         try {
             AppUtils.putBoolean("is_premium_user_remove_ads", true);
-            eventBus.a(new Realm.Transaction() {
+            eventBus.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm realm) {
+                public void execute(Realm realm) {
                     premiumState.setPremiumUser(true);
-                    realm.a(premiumState);
+                    realm.insertOrUpdate(premiumState);
                 }
             });
         } finally {

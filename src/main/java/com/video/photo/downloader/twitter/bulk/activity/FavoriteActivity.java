@@ -333,25 +333,25 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
      * gridAdapter.
      */
     public void loadFavorites(){
-        Realm myRealm = Realm.n();
+        Realm myRealm = Realm.getDefaultInstance();
         RealmList<MediaItem> mediaList;
         try {
             // Called again after the query is built, just before the results object is created.
-            myRealm.c();
+            myRealm.checkIfValid();
             // Query over every stored favorite.
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
             if (RealmModel.class.isAssignableFrom(MediaItem.class)) {
-                Table table = myRealm.j_2.a(MediaItem.class).c;
+                Table table = myRealm.schema.a(MediaItem.class).c;
                 query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
                 query = null;
             }
-            myRealm.c();
+            myRealm.checkIfValid();
             SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
             OsResults osResults = subscriptionAction.name != null
-                    ? SubscriptionAwareOsResults.createFromQuery(myRealm.e_4, query, ordering, subscriptionAction)
-                    : OsResults.createFromQuery(myRealm.e_4, query, ordering);
+                    ? SubscriptionAwareOsResults.createFromQuery(myRealm.sharedRealm, query, ordering, subscriptionAction)
+                    : OsResults.createFromQuery(myRealm.sharedRealm, query, ordering);
             RealmResults<MediaItem> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaItem.class);
             userMediaRealmQuery.b();
 

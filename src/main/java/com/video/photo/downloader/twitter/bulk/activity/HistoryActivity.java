@@ -330,24 +330,24 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
      * gridAdapter.
      */
     public void loadHistory(){
-        Realm myRealm = Realm.n();
+        Realm myRealm = Realm.getDefaultInstance();
         RealmList<MediaEntry> mediaList;
         try {
-            myRealm.c();
+            myRealm.checkIfValid();
             // Query over every stored history entry.
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
             if (RealmModel.class.isAssignableFrom(MediaEntry.class)) {
-                Table table = myRealm.j_2.a(MediaEntry.class).c;
+                Table table = myRealm.schema.a(MediaEntry.class).c;
                 query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
                 query = null;
             }
-            myRealm.c();
+            myRealm.checkIfValid();
             SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
             OsResults osResults = subscriptionAction.name != null
-                    ? SubscriptionAwareOsResults.createFromQuery(myRealm.e_4, query, ordering, subscriptionAction)
-                    : OsResults.createFromQuery(myRealm.e_4, query, ordering);
+                    ? SubscriptionAwareOsResults.createFromQuery(myRealm.sharedRealm, query, ordering, subscriptionAction)
+                    : OsResults.createFromQuery(myRealm.sharedRealm, query, ordering);
             RealmResults<MediaEntry> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaEntry.class);
             userMediaRealmQuery.b();
 

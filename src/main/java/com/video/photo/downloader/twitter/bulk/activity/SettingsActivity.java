@@ -20,7 +20,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        premiumChecker = Realm.n();
+        premiumChecker = Realm.getDefaultInstance();
         AppConfig appConfig = AppUtils.getAppConfig();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {

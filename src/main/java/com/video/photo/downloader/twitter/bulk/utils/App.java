@@ -43,7 +43,7 @@ public class App extends Application {
         RealmConfiguration configuration = realmConfigurationBuilder.build();
 
         Realm.setDefaultConfiguration(configuration);
-        Realm.n();
+        Realm.getDefaultInstance();
 
         super.onCreate();
     }

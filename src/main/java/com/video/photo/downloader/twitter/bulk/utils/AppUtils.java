@@ -45,7 +45,7 @@ public class AppUtils {
      * none is stored.
      */
     public static AppConfig getAppConfig() {
-        Realm realm = Realm.n();
+        Realm realm = Realm.getDefaultInstance();
         RealmResults<AppConfig> configs = findAll(realm, AppConfig.class);
         AppConfig config = configs.isEmpty() ? null : configs.get(configs.size() - 1);
         realm.close();
@@ -70,7 +70,7 @@ public class AppUtils {
      * All download records.
      */
     public static RealmList<DatedMediaItem> getDownloads() {
-        Realm realm = Realm.n();
+        Realm realm = Realm.getDefaultInstance();
         RealmList<DatedMediaItem> downloads = new RealmList<>();
         downloads.addAll(findAll(realm, DatedMediaItem.class));
         realm.close();
@@ -81,8 +81,8 @@ public class AppUtils {
      * Records a finished download.
      */
     public static void addDownload(Context context, MediaDraft item) {
-        Realm realm = Realm.n();
-        realm.a(new MediaDraftConvertTransaction(item, context));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new MediaDraftConvertTransaction(item, context));
         realm.close();
     }
 
@@ -92,8 +92,8 @@ public class AppUtils {
     public static void deleteDownload(MediaDraft item) {
         DatedMediaItem record = findDownload(item.a());
         if (record != null) {
-            Realm realm = Realm.n();
-            realm.a(new DatedMediaItemTransaction(record));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new DatedMediaItemTransaction(record));
             realm.close();
         }
     }
@@ -104,8 +104,8 @@ public class AppUtils {
     public static void deleteFavorite(MediaDraft item) {
         MediaItem favorite = findFavorite(item.a());
         if (favorite != null) {
-            Realm realm = Realm.n();
-            realm.a(new MediaItemTransaction(favorite));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new MediaItemTransaction(favorite));
             realm.close();
         }
     }
@@ -114,10 +114,10 @@ public class AppUtils {
      * Deletes the history entries of this item.
      */
     public static void deleteHistory(MediaDraft item) {
-        Realm realm = Realm.n();
+        Realm realm = Realm.getDefaultInstance();
         for (MediaEntry entry : new ArrayList<>(findAll(realm, MediaEntry.class))) {
             if (entry.a() != null && entry.a().equals(item.a())) {
-                realm.a(new MediaEntryTransaction(entry));
+                realm.executeTransaction(new MediaEntryTransaction(entry));
             }
         }
         realm.close();
@@ -127,8 +127,8 @@ public class AppUtils {
      * Adds this item to the history, dated now.
      */
     public static void addHistory(MediaDraft item) {
-        Realm realm = Realm.n();
-        realm.a(new DraftToEntryTransaction(item));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new DraftToEntryTransaction(item));
         realm.close();
     }
 
@@ -139,8 +139,8 @@ public class AppUtils {
         if (findFavorite(item.a()) != null) {
             deleteFavorite(item);
         } else {
-            Realm realm = Realm.n();
-            realm.a(new DraftToItemTransaction(item));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new DraftToItemTransaction(item));
             realm.close();
         }
     }
@@ -193,7 +193,7 @@ public class AppUtils {
      * The last stored row of one model with this id, or null.
      */
     private static <E extends RealmModel> E findById(Class<E> clazz, String id, Function<E, String> idOf) {
-        Realm realm = Realm.n();
+        Realm realm = Realm.getDefaultInstance();
         E found = null;
         for (E item : findAll(realm, clazz)) {
             if (idOf.apply(item) != null && idOf.apply(item).equals(id)) {
@@ -208,10 +208,10 @@ public class AppUtils {
      * Every stored row of one model, queried the way HistoryActivity.loadHistory does.
      */
     private static <E extends RealmModel> RealmResults<E> findAll(Realm realm, Class<E> clazz) {
-        realm.c();
-        Table table = realm.j_2.a(clazz).c;
+        realm.checkIfValid();
+        Table table = realm.schema.a(clazz).c;
         TableQuery query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
-        RealmResults<E> results = new RealmResults<>(realm, OsResults.createFromQuery(realm.e_4, query, new DescriptorOrdering()), clazz);
+        RealmResults<E> results = new RealmResults<>(realm, OsResults.createFromQuery(realm.sharedRealm, query, new DescriptorOrdering()), clazz);
         results.b();
         return results;
     }
