@@ -11,16 +11,16 @@ import java.util.List;
 
 public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E>
 {
-    public final BaseRealm b;
-    public final OsResults e_4;
+    public final BaseRealm baseRealm;
+    public final OsResults osResults;
     private final Class<E> clazz;
     private final String className;
 
 
     public OrderedRealmCollectionImpl( BaseRealm realm, OsResults osResults, Class<E> clazz )
     {
-        this.b = realm;
-        this.e_4 = osResults;
+        this.baseRealm = realm;
+        this.osResults = osResults;
         this.clazz = clazz;
         this.className = null;
     }
@@ -28,49 +28,49 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E>
 
     public OrderedRealmCollectionImpl( BaseRealm realm, OsResults osResults, String className )
     {
-        this.b = realm;
-        this.e_4 = osResults;
+        this.baseRealm = realm;
+        this.osResults = osResults;
         this.clazz = null;
         this.className = className;
     }
 
 
-    public abstract boolean s( );
+    public abstract boolean isLoaded( );
 
 
     @Override
     @SuppressWarnings( "unchecked" )
     public E get( int index )
     {
-        return ( E ) e_4.rows.get( index );
+        return ( E ) osResults.rows.get( index );
     }
 
 
     @Override
     public int size( )
     {
-        return e_4.rows.size( );
+        return osResults.rows.size( );
     }
 
 
-    // Deletes every row of these results from the store (deleteAllFromRealm); true if there were any.
-    public boolean a( )
+    // Deletes every row of these results from the store; true if there were any.
+    public boolean deleteAllFromRealm( )
     {
-        boolean any = ! e_4.rows.isEmpty( );
+        boolean any = ! osResults.rows.isEmpty( );
 
-        for( Object row : e_4.rows )
-            e_4.table.remove( row );
+        for( Object row : osResults.rows )
+            osResults.table.remove( row );
 
-        e_4.rows.clear( );
+        osResults.rows.clear( );
         return any;
     }
 
 
     // The same rows sorted by the value of the named public field; DESCENDING puts the greatest
     // (for a date, the newest) first. Rows without a value come first in ascending order.
-    public RealmResults<E> a( String fieldName, Sort sortOrder )
+    public RealmResults<E> sort( String fieldName, Sort sortOrder )
     {
-        List<Object> sorted = new ArrayList<>( e_4.rows );
+        List<Object> sorted = new ArrayList<>( osResults.rows );
 
         if( ! sorted.isEmpty( ) )
         {
@@ -111,7 +111,7 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E>
             sorted.sort( sortOrder == Sort.DESCENDING ? order.reversed( ) : order );
         }
 
-        OsResults results = new OsResults( e_4.nativePtr, e_4.table, sorted );
-        return clazz != null ? new RealmResults<>( b, results, clazz ) : new RealmResults<>( b, results, className );
+        OsResults results = new OsResults( osResults.nativePtr, osResults.table, sorted );
+        return clazz != null ? new RealmResults<>( baseRealm, results, clazz ) : new RealmResults<>( baseRealm, results, className );
     }
 }

@@ -4,8 +4,8 @@ package io.realm;
 
 public class RealmObject implements RealmModel
 {
-    // Deletes this row from the default store (deleteFromRealm).
-    public void y( )
+    // Deletes this row from the default store.
+    public void deleteFromRealm( )
     {
         Realm.getDefaultInstance( ).schema.b( getClass( ) ).remove( this );
     }

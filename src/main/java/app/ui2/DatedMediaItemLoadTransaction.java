@@ -41,7 +41,7 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
         }
 
         RealmResults<DatedMediaItem> liveResults = new RealmResults<>(realm, result, DatedMediaItem.class);
-        liveResults.b();
-        liveResults.a();
+        liveResults.load();
+        liveResults.deleteAllFromRealm();
     }
 }

@@ -5,7 +5,7 @@ import app.model.DatedMediaItem;
 import io.realm.Realm;
 
 /**
- * Transaction callback that calls y() on the dated item captured at construction.
+ * Transaction callback that calls deleteFromRealm() on the dated item captured at construction.
  */
 public final class DatedMediaItemTransaction implements Realm.Transaction {
 
@@ -17,6 +17,6 @@ public final class DatedMediaItemTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        item.y();
+        item.deleteFromRealm();
     }
 }

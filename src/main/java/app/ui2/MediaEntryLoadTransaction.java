@@ -41,8 +41,8 @@ public final class MediaEntryLoadTransaction implements Realm.Transaction {
         }
 
         RealmResults<MediaEntry> liveResults = new RealmResults<>(realm, result, MediaEntry.class);
-        liveResults.b();
-        liveResults.a();
+        liveResults.load();
+        liveResults.deleteAllFromRealm();
     }
 
 }

@@ -5,7 +5,7 @@ import app.model.MediaEntry;
 import io.realm.Realm;
 
 /**
- * Transaction callback that calls y() on the entry captured at construction.
+ * Transaction callback that calls deleteFromRealm() on the entry captured at construction.
  */
 public final class MediaEntryTransaction implements Realm.Transaction {
 
@@ -17,7 +17,7 @@ public final class MediaEntryTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        entry.y();
+        entry.deleteFromRealm();
     }
 
 }

@@ -41,8 +41,8 @@ public final class MediaItemLoadTransaction implements Realm.Transaction {
         }
 
         RealmResults<MediaItem> liveResults = new RealmResults<>(realm, result, MediaItem.class);
-        liveResults.b();
-        liveResults.a();
+        liveResults.load();
+        liveResults.deleteAllFromRealm();
     }
 
 }

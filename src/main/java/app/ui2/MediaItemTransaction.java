@@ -5,7 +5,7 @@ import app.model.MediaItem;
 import io.realm.Realm;
 
 /**
- * Transaction callback that calls y() on the item captured at construction.
+ * Transaction callback that calls deleteFromRealm() on the item captured at construction.
  */
 public final class MediaItemTransaction implements Realm.Transaction {
 
@@ -17,7 +17,7 @@ public final class MediaItemTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        item.y();
+        item.deleteFromRealm();
     }
 
 }

@@ -17,10 +17,10 @@ public class RealmResults<E> extends OrderedRealmCollectionImpl<E>
 
 
     // Evaluates the query now if it has not been loaded yet
-    public boolean b( )
+    public boolean load( )
     {
-        b.checkIfValid( );
-        OsResults osResult = this.e_4;
+        baseRealm.checkIfValid( );
+        OsResults osResult = this.osResults;
 
         if( ! osResult.loaded )
         {
@@ -35,9 +35,9 @@ public class RealmResults<E> extends OrderedRealmCollectionImpl<E>
 
 
     @Override
-    public boolean s( )
+    public boolean isLoaded( )
     {
-        b.checkIfValid( );
-        return this.e_4.loaded;
+        baseRealm.checkIfValid( );
+        return this.osResults.loaded;
     }
 }

@@ -353,10 +353,10 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
                     ? SubscriptionAwareOsResults.createFromQuery(myRealm.sharedRealm, query, ordering, subscriptionAction)
                     : OsResults.createFromQuery(myRealm.sharedRealm, query, ordering);
             RealmResults<MediaItem> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaItem.class);
-            userMediaRealmQuery.b();
+            userMediaRealmQuery.load();
 
             // Descending on date puts the most recently added item at position 0.
-            RealmResults<MediaItem> userMediaRealmResults = userMediaRealmQuery.a("date", Sort.DESCENDING);
+            RealmResults<MediaItem> userMediaRealmResults = userMediaRealmQuery.sort("date", Sort.DESCENDING);
 
             mediaList = new RealmList<>();
             // subList(0, size) takes the whole result. An empty result gives an empty list without

@@ -349,10 +349,10 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
                     ? SubscriptionAwareOsResults.createFromQuery(myRealm.sharedRealm, query, ordering, subscriptionAction)
                     : OsResults.createFromQuery(myRealm.sharedRealm, query, ordering);
             RealmResults<MediaEntry> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaEntry.class);
-            userMediaRealmQuery.b();
+            userMediaRealmQuery.load();
 
             // Descending order puts the entry with the latest date first.
-            RealmResults<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("date", Sort.DESCENDING);
+            RealmResults<MediaEntry> userMediaRealmResults = userMediaRealmQuery.sort("date", Sort.DESCENDING);
 
             mediaList = new RealmList<>();
             // The full range 0..size is copied. An empty result yields an empty list.

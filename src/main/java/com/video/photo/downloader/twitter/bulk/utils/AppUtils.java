@@ -212,7 +212,7 @@ public class AppUtils {
         Table table = realm.schema.a(clazz).c;
         TableQuery query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
         RealmResults<E> results = new RealmResults<>(realm, OsResults.createFromQuery(realm.sharedRealm, query, new DescriptorOrdering()), clazz);
-        results.b();
+        results.load();
         return results;
     }
 }
