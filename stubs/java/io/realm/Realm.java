@@ -65,14 +65,14 @@ public class Realm extends BaseRealm
     // Stores the object itself; storing it again does not add it twice.
     public void insertOrUpdate( RealmModel object )
     {
-        schema.b( object.getClass( ) ).add( object );
+        schema.getTable( object.getClass( ) ).add( object );
     }
 
 
     // Stores the object itself and returns it; storing it again does not add it twice.
     public <E extends RealmModel> E copyToRealmOrUpdate( E object, ImportFlag... flags )
     {
-        schema.b( object.getClass( ) ).add( object );
+        schema.getTable( object.getClass( ) ).add( object );
         return object;
     }
 }

@@ -7,6 +7,6 @@ public class RealmObject implements RealmModel
     // Deletes this row from the default store.
     public void deleteFromRealm( )
     {
-        Realm.getDefaultInstance( ).schema.b( getClass( ) ).remove( this );
+        Realm.getDefaultInstance( ).schema.getTable( getClass( ) ).remove( this );
     }
 }

@@ -24,7 +24,7 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(DatedMediaItem.class);
         if (isRealmModel) {
-            Table table = realm.schema.a(DatedMediaItem.class).c;
+            Table table = realm.schema.getSchemaForClass(DatedMediaItem.class).table;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }

@@ -24,7 +24,7 @@ public final class MediaEntryLoadTransaction implements Realm.Transaction {
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaEntry.class);
         if (isRealmModel) {
-            Table table =  realm.schema.a(MediaEntry.class).c;
+            Table table =  realm.schema.getSchemaForClass(MediaEntry.class).table;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }

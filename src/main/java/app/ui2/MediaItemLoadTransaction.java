@@ -24,7 +24,7 @@ public final class MediaItemLoadTransaction implements Realm.Transaction {
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaItem.class);
         if (isRealmModel) {
-            Table table =  realm.schema.a(MediaItem.class).c;
+            Table table =  realm.schema.getSchemaForClass(MediaItem.class).table;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }

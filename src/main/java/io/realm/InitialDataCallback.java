@@ -4,14 +4,14 @@ import io.realm.internal.OsSharedRealm;
 
 public class InitialDataCallback implements OsSharedRealm.InitializationCallback
 {
-    public final Realm.Transaction a;
-    public final BaseRealm b;
+    public final Realm.Transaction initialDataTransaction;
+    public final BaseRealm realm;
 
 
     public InitialDataCallback(BaseRealm realm, Realm.Transaction callback)
     {
-        this.b = realm;
-        this.a = callback;
+        this.realm = realm;
+        this.initialDataTransaction = callback;
     }
 
 
@@ -20,6 +20,6 @@ public class InitialDataCallback implements OsSharedRealm.InitializationCallback
     {
         // Each init wraps the given shared realm in a fresh Realm and hands it to the callback.
         Realm r = new Realm( realm );
-        this.a.execute( r );
+        this.initialDataTransaction.execute( r );
     }
 }

@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 public abstract class RealmObjectSchema
 {
-    public final BaseRealm b;
-    public final RealmSchema a;
-    public final Table c;
+    public final BaseRealm realm;
+    public final RealmSchema schema;
+    public final Table table;
 
     public static final class FieldMetaData
     {
@@ -24,30 +24,30 @@ public abstract class RealmObjectSchema
         // Maps each Java type to its field type, its list type and whether null is allowed. Boxed
         // types, String, byte[] and Date allow null; primitives do not. Byte, Short, Integer and
         // Long all share INTEGER, so width is not kept.
-        HashMap m = new HashMap();
-        m.put(String.class, new FieldMetaData( RealmFieldType.STRING, RealmFieldType.STRING_LIST, true));
-        m.put(Short.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
-        m.put(Short.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
-        m.put(Integer.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
-        m.put(Integer.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
-        m.put(Long.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
-        m.put(Long.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
-        m.put(Float.TYPE, new FieldMetaData( RealmFieldType.FLOAT, RealmFieldType.FLOAT_LIST, false));
-        m.put(Float.class, new FieldMetaData( RealmFieldType.FLOAT, RealmFieldType.FLOAT_LIST, true));
-        m.put(Double.TYPE, new FieldMetaData( RealmFieldType.DOUBLE, RealmFieldType.DOUBLE_LIST, false));
-        m.put(Double.class, new FieldMetaData( RealmFieldType.DOUBLE, RealmFieldType.DOUBLE_LIST, true));
-        m.put(Boolean.TYPE, new FieldMetaData( RealmFieldType.BOOLEAN, RealmFieldType.BOOLEAN_LIST, false));
-        m.put(Boolean.class, new FieldMetaData( RealmFieldType.BOOLEAN, RealmFieldType.BOOLEAN_LIST, true));
-        m.put(Byte.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
-        m.put(Byte.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
-        m.put(byte[].class, new FieldMetaData( RealmFieldType.BINARY, RealmFieldType.BINARY_LIST, true));
-        m.put(Date.class, new FieldMetaData( RealmFieldType.DATE, RealmFieldType.DATE_LIST, true));
-        Collections.unmodifiableMap(m);
-        HashMap m2 = new HashMap();
+        HashMap simpleFields = new HashMap();
+        simpleFields.put(String.class, new FieldMetaData( RealmFieldType.STRING, RealmFieldType.STRING_LIST, true));
+        simpleFields.put(Short.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
+        simpleFields.put(Short.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
+        simpleFields.put(Integer.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
+        simpleFields.put(Integer.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
+        simpleFields.put(Long.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
+        simpleFields.put(Long.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
+        simpleFields.put(Float.TYPE, new FieldMetaData( RealmFieldType.FLOAT, RealmFieldType.FLOAT_LIST, false));
+        simpleFields.put(Float.class, new FieldMetaData( RealmFieldType.FLOAT, RealmFieldType.FLOAT_LIST, true));
+        simpleFields.put(Double.TYPE, new FieldMetaData( RealmFieldType.DOUBLE, RealmFieldType.DOUBLE_LIST, false));
+        simpleFields.put(Double.class, new FieldMetaData( RealmFieldType.DOUBLE, RealmFieldType.DOUBLE_LIST, true));
+        simpleFields.put(Boolean.TYPE, new FieldMetaData( RealmFieldType.BOOLEAN, RealmFieldType.BOOLEAN_LIST, false));
+        simpleFields.put(Boolean.class, new FieldMetaData( RealmFieldType.BOOLEAN, RealmFieldType.BOOLEAN_LIST, true));
+        simpleFields.put(Byte.TYPE, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, false));
+        simpleFields.put(Byte.class, new FieldMetaData( RealmFieldType.INTEGER, RealmFieldType.INTEGER_LIST, true));
+        simpleFields.put(byte[].class, new FieldMetaData( RealmFieldType.BINARY, RealmFieldType.BINARY_LIST, true));
+        simpleFields.put(Date.class, new FieldMetaData( RealmFieldType.DATE, RealmFieldType.DATE_LIST, true));
+        Collections.unmodifiableMap(simpleFields);
+        HashMap linkedFields = new HashMap();
         // RealmObject maps to OBJECT and RealmList to LIST. Neither has a list type or allows null.
-        m2.put(RealmObject.class, new FieldMetaData( RealmFieldType.OBJECT, null, false));
-        m2.put(RealmList.class, new FieldMetaData( RealmFieldType.LIST, null, false));
-        Collections.unmodifiableMap(m2);
+        linkedFields.put(RealmObject.class, new FieldMetaData( RealmFieldType.OBJECT, null, false));
+        linkedFields.put(RealmList.class, new FieldMetaData( RealmFieldType.LIST, null, false));
+        Collections.unmodifiableMap(linkedFields);
     }
 
 
@@ -55,8 +55,8 @@ public abstract class RealmObjectSchema
      * Only the realm, cache and table are kept; columnInfo is not stored.
      */
     public RealmObjectSchema(BaseRealm realm, RealmSchema schemaCache, Table table, ColumnInfo columnInfo) {
-        this.a = schemaCache;
-        this.b = realm;
-        this.c = table;
+        this.schema = schemaCache;
+        this.realm = realm;
+        this.table = table;
     }
 }

@@ -13,26 +13,26 @@ import java.util.Map;
  */
 public abstract class RealmSchema
 {
-    public final BaseRealm e;
-    public final ColumnIndices f;
-    public final Map<String, Table> a = new HashMap<>( );
-    public final Map<Class<? extends RealmModel>, Table> b = new HashMap<>( );
-    public final Map<Class<? extends RealmModel>, RealmObjectSchema> c = new HashMap<>( );
-    public final Map<String, RealmObjectSchema> d = new HashMap<>( );
+    public final BaseRealm realm;
+    public final ColumnIndices columnIndices;
+    public final Map<String, Table> dynamicClassToTable = new HashMap<>( );
+    public final Map<Class<? extends RealmModel>, Table> classToTable = new HashMap<>( );
+    public final Map<Class<? extends RealmModel>, RealmObjectSchema> classToSchema = new HashMap<>( );
+    public final Map<String, RealmObjectSchema> dynamicClassToSchema = new HashMap<>( );
 
 
     public RealmSchema( BaseRealm realm, ColumnIndices schemaInfo )
     {
-        this.e = realm;
-        this.f = schemaInfo;
+        this.realm = realm;
+        this.columnIndices = schemaInfo;
     }
 
 
     // Ensures the column indices have been set before they are used
-    public final void a( )
+    public final void checkIndices( )
     {
         // Throws only when no schema info was supplied.
-        if( f != null )
+        if( columnIndices != null )
             return;
 
         throw new IllegalStateException( "Attempt to use column index before set.");
@@ -43,9 +43,9 @@ public abstract class RealmSchema
      * A hit on the requested class returns at once. Otherwise the lookup goes through
      * Util.getOriginalModelClass(clazz), and the result is cached under that class.
      */
-    public Table b( Class<? extends RealmModel> clazz )
+    public Table getTable( Class<? extends RealmModel> clazz )
     {
-        Table table = this.b.get( clazz );
+        Table table = this.classToTable.get( clazz );
 
         if( table != null )
             return table;
@@ -53,24 +53,24 @@ public abstract class RealmSchema
         Class tempClazz = Util.getOriginalModelClass( clazz );
 
         if( tempClazz.equals( clazz ) )
-            table = this.b.get( tempClazz );
+            table = this.classToTable.get( tempClazz );
 
         if( table == null )
         {
-            table = e.sharedRealm.getTable( Table.getTableNameForClass( e.configuration.schemaMediator.getSimpleClassName( tempClazz ) ) );
-            this.b.put( tempClazz, table );
+            table = realm.sharedRealm.getTable( Table.getTableNameForClass( realm.configuration.schemaMediator.getSimpleClassName( tempClazz ) ) );
+            this.classToTable.put( tempClazz, table );
         }
 
         if( tempClazz.equals( clazz ) )
-            this.b.put( clazz, table );
+            this.classToTable.put( clazz, table );
 
         return table;
     }
 
 
-    public RealmObjectSchema a( Class<? extends RealmModel> clazz )
+    public RealmObjectSchema getSchemaForClass( Class<? extends RealmModel> clazz )
     {
-        RealmObjectSchema schema = this.c.get( clazz );
+        RealmObjectSchema schema = this.classToSchema.get( clazz );
 
         if( schema != null )
             return schema;
@@ -79,35 +79,35 @@ public abstract class RealmSchema
 
         if( tempClass.equals( clazz ) )
         {
-            schema = this.c.get( tempClass );
+            schema = this.classToSchema.get( tempClass );
         }
 
         if(schema == null )
         {
-            Table table = this.b( clazz );
-            BaseRealm realm = this.e;
+            Table table = this.getTable( clazz );
+            BaseRealm realm = this.realm;
             // Checked just before the schema info is used for column info.
-            a( );
-            ColumnInfo columnInfo = this.f.getColumnInfo( tempClass );
+            checkIndices( );
+            ColumnInfo columnInfo = this.columnIndices.getColumnInfo( tempClass );
             ImmutableRealmObjectSchema newSchema = new ImmutableRealmObjectSchema( realm, this, table, columnInfo );
-            this.c.put( tempClass, newSchema );
+            this.classToSchema.put( tempClass, newSchema );
             schema = newSchema;
         }
 
         if( tempClass.equals( clazz ) )
         {
-            this.c.put( clazz, schema );
+            this.classToSchema.put( clazz, schema );
         }
 
         return schema;
     }
 
 
-    public Table a( String className )
+    public Table getTable( String className )
     {
         // Normalized first so raw and normalized names share one cache entry.
         className = Table.getTableNameForClass( className );
-        Table table = this.a.get( className );
+        Table table = this.dynamicClassToTable.get( className );
 
         if( table != null )
         {
@@ -115,8 +115,8 @@ public abstract class RealmSchema
         }
         else
         {
-            table = this.e.sharedRealm.getTable( className );
-            this.a.put( className, table );
+            table = this.realm.sharedRealm.getTable( className );
+            this.dynamicClassToTable.put( className, table );
 
             return table;
         }

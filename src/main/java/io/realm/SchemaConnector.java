@@ -4,7 +4,7 @@ import io.realm.internal.fields.FieldDescriptor;
 
 public class SchemaConnector implements FieldDescriptor.SchemaProxy
 {
-    public final RealmSchema a;
+    public final RealmSchema schema;
 
 
     /**
@@ -12,6 +12,6 @@ public class SchemaConnector implements FieldDescriptor.SchemaProxy
      */
     public SchemaConnector( RealmSchema cache )
     {
-        this.a = cache;
+        this.schema = cache;
     }
 }

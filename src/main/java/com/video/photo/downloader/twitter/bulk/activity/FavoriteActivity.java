@@ -342,7 +342,7 @@ public class FavoriteActivity extends AppCompatActivity implements c_2 {
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
             if (RealmModel.class.isAssignableFrom(MediaItem.class)) {
-                Table table = myRealm.schema.a(MediaItem.class).c;
+                Table table = myRealm.schema.getSchemaForClass(MediaItem.class).table;
                 query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
                 query = null;

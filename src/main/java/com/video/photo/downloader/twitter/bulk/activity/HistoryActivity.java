@@ -338,7 +338,7 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
             if (RealmModel.class.isAssignableFrom(MediaEntry.class)) {
-                Table table = myRealm.schema.a(MediaEntry.class).c;
+                Table table = myRealm.schema.getSchemaForClass(MediaEntry.class).table;
                 query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
                 query = null;

@@ -209,7 +209,7 @@ public class AppUtils {
      */
     private static <E extends RealmModel> RealmResults<E> findAll(Realm realm, Class<E> clazz) {
         realm.checkIfValid();
-        Table table = realm.schema.a(clazz).c;
+        Table table = realm.schema.getSchemaForClass(clazz).table;
         TableQuery query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
         RealmResults<E> results = new RealmResults<>(realm, OsResults.createFromQuery(realm.sharedRealm, query, new DescriptorOrdering()), clazz);
         results.load();
