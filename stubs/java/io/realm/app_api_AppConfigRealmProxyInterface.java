@@ -3,15 +3,15 @@ package io.realm;
 
 public interface app_api_AppConfigRealmProxyInterface
 {
-    boolean k( );
+    boolean realmGet$isAdEnabled( );
 
-    String l( );
+    String realmGet$appName( );
 
-    String w( );
+    String realmGet$serverUrl( );
 
-    String m( );
+    String realmGet$version( );
 
-    boolean o( );
+    boolean realmGet$premiumUser( );
 
-    int q( );
+    int realmGet$lockPreviewThreshold( );
 }

@@ -5,25 +5,25 @@ import java.util.Date;
 
 public interface app_model_DatedMediaItemRealmProxyInterface
 {
-    String d( );
+    String realmGet$profileImageUrl( );
 
-    String c( );
+    String realmGet$name( );
 
-    String f( );
+    String realmGet$expandedUrl( );
 
-    String a( );
+    String realmGet$id( );
 
-    String i( );
+    String realmGet$text( );
 
-    String b( );
+    String realmGet$username( );
 
-    String e( );
+    String realmGet$url( );
 
-    boolean g( );
+    boolean realmGet$sensitive( );
 
-    String h( );
+    String realmGet$mediaUrl( );
 
-    String v( );
+    String realmGet$source( );
 
-    Date j( );
+    Date realmGet$date( );
 }

@@ -3,23 +3,23 @@ package io.realm;
 
 public interface app_model_MediaDraftRealmProxyInterface
 {
-    String d( );
+    String realmGet$profileImageUrl( );
 
-    String c( );
+    String realmGet$name( );
 
-    String f( );
+    String realmGet$expandedUrl( );
 
-    String a( );
+    String realmGet$id( );
 
-    String i( );
+    String realmGet$text( );
 
-    String b( );
+    String realmGet$username( );
 
-    String e( );
+    String realmGet$url( );
 
-    int u( );
+    int realmGet$count( );
 
-    boolean g( );
+    boolean realmGet$sensitive( );
 
-    String h( );
+    String realmGet$mediaUrl( );
 }

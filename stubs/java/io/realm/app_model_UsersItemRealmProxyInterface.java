@@ -3,13 +3,13 @@ package io.realm;
 
 public interface app_model_UsersItemRealmProxyInterface
 {
-    String d( );
+    String realmGet$profileImageUrl( );
 
-    String s( );
+    String realmGet$idStr( );
 
-    String c( );
+    String realmGet$name( );
 
-    long a( );
+    long realmGet$id( );
 
-    String b( );
+    String realmGet$username( );
 }

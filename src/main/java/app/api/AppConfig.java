@@ -33,27 +33,27 @@ public class AppConfig extends RealmObject implements app_api_AppConfigRealmProx
     public boolean premiumUser;
 
     @Override
-    public boolean k() {
+    public boolean realmGet$isAdEnabled() {
         return isAdEnabled;
     }
 
     @Override
-    public String l() {
+    public String realmGet$appName() {
         return appName;
     }
 
     @Override
-    public String w() {
+    public String realmGet$serverUrl() {
         return serverUrl;
     }
 
     @Override
-    public String m() {
+    public String realmGet$version() {
         return version;
     }
 
     @Override
-    public boolean o() {
+    public boolean realmGet$premiumUser() {
         return premiumUser;
     }
 
@@ -62,26 +62,26 @@ public class AppConfig extends RealmObject implements app_api_AppConfigRealmProx
     }
 
     @Override
-    public int q() {
+    public int realmGet$lockPreviewThreshold() {
         return lockPreviewThreshold;
     }
 
-    public boolean isPremiumUser() { return o(); }
-    public boolean isAdFree() { return o(); }
-    public boolean isAdEnabled() { return k(); }
-    public int getLockPreviewThreshold() { return q(); }
+    public boolean isPremiumUser() { return realmGet$premiumUser(); }
+    public boolean isAdFree() { return realmGet$premiumUser(); }
+    public boolean isAdEnabled() { return realmGet$isAdEnabled(); }
+    public int getLockPreviewThreshold() { return realmGet$lockPreviewThreshold(); }
 
     @Override
     public String toString() {
         // The labels here (ConfApp, app_name) differ from the class and field names, so searching
         // logs for the field names will miss them.
         return "ConfApp{" +
-                "app_name = '" + l() + '\'' +
-                ",serverUrl = '" + w() + '\'' +
-                ",isAdEnabled = '" + k() + '\'' +
-                ",version = '" + m() + '\'' +
-                ",isPremiumUser = '" + o() + '\'' +
-                ",lockPreviewThreshold = '" + q() + '\'' +
+                "app_name = '" + realmGet$appName() + '\'' +
+                ",serverUrl = '" + realmGet$serverUrl() + '\'' +
+                ",isAdEnabled = '" + realmGet$isAdEnabled() + '\'' +
+                ",version = '" + realmGet$version() + '\'' +
+                ",isPremiumUser = '" + realmGet$premiumUser() + '\'' +
+                ",lockPreviewThreshold = '" + realmGet$lockPreviewThreshold() + '\'' +
                 "}";
     }
 }

@@ -63,7 +63,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     };
 
     @Override
-    public String d() {
+    public String realmGet$profileImageUrl() {
         return profileImageUrl;
     }
 
@@ -72,7 +72,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
@@ -81,7 +81,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String f() {
+    public String realmGet$expandedUrl() {
         return expandedUrl;
     }
 
@@ -90,7 +90,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
@@ -99,7 +99,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String i() {
+    public String realmGet$text() {
         return text;
     }
 
@@ -108,7 +108,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String b() {
+    public String realmGet$username() {
         return username;
     }
 
@@ -117,7 +117,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String e() {
+    public String realmGet$url() {
         return url;
     }
 
@@ -129,12 +129,12 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
      * This is always false for this type.
      */
     @Override
-    public boolean g() {
+    public boolean realmGet$sensitive() {
         return false;
     }
 
     @Override
-    public String h() {
+    public String realmGet$mediaUrl() {
         return mediaUrl;
     }
 
@@ -143,7 +143,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public String v() {
+    public String realmGet$source() {
         return source;
     }
 
@@ -152,7 +152,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     }
 
     @Override
-    public Date j() {
+    public Date realmGet$date() {
         return date;
     }
 
@@ -160,18 +160,18 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
         this.date = date;
     }
 
-    public String getProfileImageUrl() { return d(); }
-    public String getName() { return c(); }
-    public String getExpandedUrl() { return f(); }
-    public String getId() { return a(); }
-    public String getText() { return i(); }
-    public String getUrl() { return e(); }
-    public String getUsername() { return b(); }
-    public String getMediaUrl() { return h(); }
-    public String getSource() { return v(); }
-    public String getLocalUrl() { return v(); }
-    public String getMediaPath() { return v(); }
-    public String getFilePath() { return v(); }
+    public String getProfileImageUrl() { return realmGet$profileImageUrl(); }
+    public String getName() { return realmGet$name(); }
+    public String getExpandedUrl() { return realmGet$expandedUrl(); }
+    public String getId() { return realmGet$id(); }
+    public String getText() { return realmGet$text(); }
+    public String getUrl() { return realmGet$url(); }
+    public String getUsername() { return realmGet$username(); }
+    public String getMediaUrl() { return realmGet$mediaUrl(); }
+    public String getSource() { return realmGet$source(); }
+    public String getLocalUrl() { return realmGet$source(); }
+    public String getMediaPath() { return realmGet$source(); }
+    public String getFilePath() { return realmGet$source(); }
 
     @Override
     public int describeContents() {
@@ -184,13 +184,13 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(d());
-        dest.writeString(c());
-        dest.writeString(f());
-        dest.writeString(a());
-        dest.writeString(i());
-        dest.writeString(e());
-        dest.writeString(b());
+        dest.writeString(realmGet$profileImageUrl());
+        dest.writeString(realmGet$name());
+        dest.writeString(realmGet$expandedUrl());
+        dest.writeString(realmGet$id());
+        dest.writeString(realmGet$text());
+        dest.writeString(realmGet$url());
+        dest.writeString(realmGet$username());
     }
 
     /**
@@ -199,13 +199,13 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     @Override
     public String toString() {
         return "MediasItem{" +
-                "profile_image_url_https = '" + d() + '\'' +
-                ",name = '" + c() + '\'' +
-                ",expanded_url = '" + f() + '\'' +
-                ",id = '" + a() + '\'' +
-                ",text = '" + i() + '\'' +
-                ",url = '" + e() + '\'' +
-                ",username = '" + b() + '\'' +
+                "profile_image_url_https = '" + realmGet$profileImageUrl() + '\'' +
+                ",name = '" + realmGet$name() + '\'' +
+                ",expanded_url = '" + realmGet$expandedUrl() + '\'' +
+                ",id = '" + realmGet$id() + '\'' +
+                ",text = '" + realmGet$text() + '\'' +
+                ",url = '" + realmGet$url() + '\'' +
+                ",username = '" + realmGet$username() + '\'' +
                 "}";
     }
 

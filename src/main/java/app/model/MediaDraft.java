@@ -20,7 +20,7 @@ import java.util.Date;
 public class MediaDraft extends RealmObject implements Parcelable, app_model_MediaDraftRealmProxyInterface {
 
     @Override
-    public String d() {
+    public String realmGet$profileImageUrl() {
         return profileImageUrl;
     }
 
@@ -29,7 +29,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
@@ -38,7 +38,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String f() {
+    public String realmGet$expandedUrl() {
         return expandedUrl;
     }
 
@@ -47,7 +47,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
@@ -56,7 +56,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String i() {
+    public String realmGet$text() {
         return text;
     }
 
@@ -65,7 +65,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String b() {
+    public String realmGet$username() {
         return username;
     }
 
@@ -74,7 +74,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String e() {
+    public String realmGet$url() {
         return url;
     }
 
@@ -86,7 +86,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
      * count has no b_2 annotation and is 0 unless setCount is called.
      */
     @Override
-    public int u() {
+    public int realmGet$count() {
         return count;
     }
 
@@ -98,7 +98,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
      * sensitive has no b_2 annotation and is false unless setSensitive is called.
      */
     @Override
-    public boolean g() {
+    public boolean realmGet$sensitive() {
         return sensitive;
     }
 
@@ -107,7 +107,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String h() {
+    public String realmGet$mediaUrl() {
         return mediaUrl;
     }
 
@@ -115,21 +115,21 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
         this.mediaUrl = mediaUrl;
     }
 
-    public String getProfileImageUrl() { return d(); }
-    public String getName() { return c(); }
-    public String getExpandedUrl() { return f(); }
-    public String getId() { return a(); }
-    public String getText() { return i(); }
-    public String getUrl() { return e(); }
-    public String getUsername() { return b(); }
-    public String getMediaUrl() { return h(); }
-    public String getStatusId() { return a(); }
-    public String getDisplayUsername() { return b(); }
-    public String getTweetUrl() { return f(); }
-    public String getCaption() { return i(); }
-    public String getThumbnailUrl() { return h(); }
-    public boolean isSensitive() { return g(); }
-    public int getCount() { return u(); }
+    public String getProfileImageUrl() { return realmGet$profileImageUrl(); }
+    public String getName() { return realmGet$name(); }
+    public String getExpandedUrl() { return realmGet$expandedUrl(); }
+    public String getId() { return realmGet$id(); }
+    public String getText() { return realmGet$text(); }
+    public String getUrl() { return realmGet$url(); }
+    public String getUsername() { return realmGet$username(); }
+    public String getMediaUrl() { return realmGet$mediaUrl(); }
+    public String getStatusId() { return realmGet$id(); }
+    public String getDisplayUsername() { return realmGet$username(); }
+    public String getTweetUrl() { return realmGet$expandedUrl(); }
+    public String getCaption() { return realmGet$text(); }
+    public String getThumbnailUrl() { return realmGet$mediaUrl(); }
+    public boolean isSensitive() { return realmGet$sensitive(); }
+    public int getCount() { return realmGet$count(); }
     public void setDownloadId(int downloadId) { setCount(downloadId); }
 
     @Override
@@ -143,14 +143,14 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(d());
-        dest.writeString(c());
-        dest.writeString(f());
-        dest.writeString(a());
-        dest.writeString(i());
-        dest.writeString(e());
-        dest.writeString(b());
-        dest.writeString(h());
+        dest.writeString(realmGet$profileImageUrl());
+        dest.writeString(realmGet$name());
+        dest.writeString(realmGet$expandedUrl());
+        dest.writeString(realmGet$id());
+        dest.writeString(realmGet$text());
+        dest.writeString(realmGet$url());
+        dest.writeString(realmGet$username());
+        dest.writeString(realmGet$mediaUrl());
     }
 
     public static final Creator<MediaDraft> CREATOR = new Creator<MediaDraft>() {
@@ -168,14 +168,14 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     @Override
     public String toString() {
         return "MediasItem{" +
-                "profile_image_url_https = '" + d() + '\'' +
-                ",name = '" + c() + '\'' +
-                ",expanded_url = '" + f() + '\'' +
-                ",id = '" + a() + '\'' +
-                ",text = '" + i() + '\'' +
-                ",url = '" + e() + '\'' +
-                ",media_url_https = '" + h() + '\'' +
-                ",username = '" + b() + '\'' +
+                "profile_image_url_https = '" + realmGet$profileImageUrl() + '\'' +
+                ",name = '" + realmGet$name() + '\'' +
+                ",expanded_url = '" + realmGet$expandedUrl() + '\'' +
+                ",id = '" + realmGet$id() + '\'' +
+                ",text = '" + realmGet$text() + '\'' +
+                ",url = '" + realmGet$url() + '\'' +
+                ",media_url_https = '" + realmGet$mediaUrl() + '\'' +
+                ",username = '" + realmGet$username() + '\'' +
                 "}";
     }
 
@@ -184,7 +184,9 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
      * so two calls give different dates.
      */
     public DatedMediaItem toDatedMediaItem(Context context){
-        return new DatedMediaItem(d(),c(),f(),a(),i(),e(), DeleteDialog.getFilePath(context,e()),b(),h(),new Date());
+        return new DatedMediaItem(realmGet$profileImageUrl(),realmGet$name(),realmGet$expandedUrl(),realmGet$id(),
+                realmGet$text(),realmGet$url(), DeleteDialog.getFilePath(context,realmGet$url()),realmGet$username(),
+                realmGet$mediaUrl(),new Date());
     }
 
     /**
@@ -192,7 +194,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
      * fixed to "" and 0L.
      */
     public UsersItem toUser(){
-        return new UsersItem(d(),"",c(),0L,b());
+        return new UsersItem(realmGet$profileImageUrl(),"",realmGet$name(),0L,realmGet$username());
     }
 
     public MediaDraft() {

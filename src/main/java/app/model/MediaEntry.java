@@ -61,7 +61,7 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     };
 
     @Override
-    public String d() {
+    public String realmGet$profileImageUrl() {
         return profileImageUrl;
     }
 
@@ -70,7 +70,7 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
@@ -79,7 +79,7 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String f() {
+    public String realmGet$expandedUrl() {
         return expandedUrl;
     }
 
@@ -88,7 +88,7 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
@@ -97,7 +97,7 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String i() {
+    public String realmGet$text() {
         return text;
     }
 
@@ -110,12 +110,12 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public Date j() {
+    public Date realmGet$date() {
         return date;
     }
 
     @Override
-    public String b() {
+    public String realmGet$username() {
         return username;
     }
 
@@ -124,7 +124,7 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
     }
 
     @Override
-    public String e() {
+    public String realmGet$url() {
         return url;
     }
 
@@ -136,12 +136,12 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
      * This is always false for this type.
      */
     @Override
-    public boolean g() {
+    public boolean realmGet$sensitive() {
         return false;
     }
 
     @Override
-    public String h() {
+    public String realmGet$mediaUrl() {
         return mediaUrl;
     }
 
@@ -149,14 +149,14 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
         this.mediaUrl = mediaUrl;
     }
 
-    public String getProfileImageUrl() { return d(); }
-    public String getName() { return c(); }
-    public String getExpandedUrl() { return f(); }
-    public String getId() { return a(); }
-    public String getText() { return i(); }
-    public String getUrl() { return e(); }
-    public String getUsername() { return b(); }
-    public String getMediaUrl() { return h(); }
+    public String getProfileImageUrl() { return realmGet$profileImageUrl(); }
+    public String getName() { return realmGet$name(); }
+    public String getExpandedUrl() { return realmGet$expandedUrl(); }
+    public String getId() { return realmGet$id(); }
+    public String getText() { return realmGet$text(); }
+    public String getUrl() { return realmGet$url(); }
+    public String getUsername() { return realmGet$username(); }
+    public String getMediaUrl() { return realmGet$mediaUrl(); }
 
     @Override
     public int describeContents() {
@@ -169,26 +169,26 @@ public class MediaEntry extends RealmObject implements Parcelable, app_model_Med
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(d());
-        dest.writeString(c());
-        dest.writeString(f());
-        dest.writeString(a());
-        dest.writeString(i());
-        dest.writeString(e());
-        dest.writeString(b());
+        dest.writeString(realmGet$profileImageUrl());
+        dest.writeString(realmGet$name());
+        dest.writeString(realmGet$expandedUrl());
+        dest.writeString(realmGet$id());
+        dest.writeString(realmGet$text());
+        dest.writeString(realmGet$url());
+        dest.writeString(realmGet$username());
     }
 
     @Override
     public String toString() {
         // The label reads MediasItem. mediaUrl and date are left out.
         return "MediasItem{" +
-                "profile_image_url_https = '" + d() + '\'' +
-                ",name = '" + c() + '\'' +
-                ",expanded_url = '" + f() + '\'' +
-                ",id = '" + a() + '\'' +
-                ",text = '" + i() + '\'' +
-                ",url = '" + e() + '\'' +
-                ",username = '" + b() + '\'' +
+                "profile_image_url_https = '" + realmGet$profileImageUrl() + '\'' +
+                ",name = '" + realmGet$name() + '\'' +
+                ",expanded_url = '" + realmGet$expandedUrl() + '\'' +
+                ",id = '" + realmGet$id() + '\'' +
+                ",text = '" + realmGet$text() + '\'' +
+                ",url = '" + realmGet$url() + '\'' +
+                ",username = '" + realmGet$username() + '\'' +
                 "}";
     }
 

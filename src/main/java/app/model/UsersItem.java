@@ -10,8 +10,7 @@ import io.realm.app_model_UsersItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Parcelable user record; d(), s(), c(), a() and b() return profileImageUrl, idStr, name, id and
- * username.
+ * Parcelable user record; each realmGet$ accessor returns the field it is named after.
  */
 public class UsersItem extends RealmObject implements Parcelable, app_model_UsersItemRealmProxyInterface {
 
@@ -47,22 +46,22 @@ public class UsersItem extends RealmObject implements Parcelable, app_model_User
     }
 
     @Override
-    public String d() {
+    public String realmGet$profileImageUrl() {
         return profileImageUrl;
     }
 
     @Override
-    public String s() {
+    public String realmGet$idStr() {
         return idStr;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
@@ -75,7 +74,7 @@ public class UsersItem extends RealmObject implements Parcelable, app_model_User
     }
 
     @Override
-    public String b() {
+    public String realmGet$username() {
         return username;
     }
 
@@ -92,19 +91,19 @@ public class UsersItem extends RealmObject implements Parcelable, app_model_User
     }
 
 
-    public String getProfileImageUrl() { return d(); }
-    public String getName() { return c(); }
-    public String getUsername() { return b(); }
+    public String getProfileImageUrl() { return realmGet$profileImageUrl(); }
+    public String getName() { return realmGet$name(); }
+    public String getUsername() { return realmGet$username(); }
 
     @Override
     public String toString() {
         return
                 "UsersItem{" +
-                        "profile_image_url_https = '" + d() + '\'' +
-                        ",id_str = '" + s() + '\'' +
-                        ",name = '" + c() + '\'' +
-                        ",id = '" + a() + '\'' +
-                        ",username = '" + b() + '\'' +
+                        "profile_image_url_https = '" + realmGet$profileImageUrl() + '\'' +
+                        ",id_str = '" + realmGet$idStr() + '\'' +
+                        ",name = '" + realmGet$name() + '\'' +
+                        ",id = '" + realmGet$id() + '\'' +
+                        ",username = '" + realmGet$username() + '\'' +
                         "}";
     }
 
@@ -117,11 +116,11 @@ public class UsersItem extends RealmObject implements Parcelable, app_model_User
     public void writeToParcel(Parcel dest, int flags) {
         // Write order is profileImageUrl, idStr, name, id as a long, username; the Parcel
         // constructor reads in exactly this order.
-        dest.writeString(d());
-        dest.writeString(s());
-        dest.writeString(c());
-        dest.writeLong(a());
-        dest.writeString(b());
+        dest.writeString(realmGet$profileImageUrl());
+        dest.writeString(realmGet$idStr());
+        dest.writeString(realmGet$name());
+        dest.writeLong(realmGet$id());
+        dest.writeString(realmGet$username());
     }
 
     public UsersItem(Parcel in) {

@@ -19,7 +19,8 @@ public final class DraftToEntryTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Eight draft values go into a new MediaEntry, stamped with the time execute() runs.
-        realm.copyToRealmOrUpdate(new MediaEntry(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
-                draft.h(), new Date()), new ImportFlag[0]);
+        realm.copyToRealmOrUpdate(new MediaEntry(draft.getProfileImageUrl(), draft.getName(), draft.getExpandedUrl(),
+                draft.getId(), draft.getText(), draft.getUrl(), draft.getUsername(), draft.getMediaUrl(), new Date()),
+                new ImportFlag[0]);
     }
 }

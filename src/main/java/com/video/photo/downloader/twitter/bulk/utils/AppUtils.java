@@ -56,14 +56,14 @@ public class AppUtils {
      * The download record with this id, or null.
      */
     public static DatedMediaItem findDownload(String id) {
-        return findById(DatedMediaItem.class, id, DatedMediaItem::a);
+        return findById(DatedMediaItem.class, id, DatedMediaItem::getId);
     }
 
     /**
      * The favourite with this id, or null.
      */
     public static MediaItem findFavorite(String id) {
-        return findById(MediaItem.class, id, MediaItem::a);
+        return findById(MediaItem.class, id, MediaItem::getId);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AppUtils {
      * Deletes the download record of this item; the file stays.
      */
     public static void deleteDownload(MediaDraft item) {
-        DatedMediaItem record = findDownload(item.a());
+        DatedMediaItem record = findDownload(item.getId());
         if (record != null) {
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new DatedMediaItemTransaction(record));
@@ -102,7 +102,7 @@ public class AppUtils {
      * Deletes the favourite of this item.
      */
     public static void deleteFavorite(MediaDraft item) {
-        MediaItem favorite = findFavorite(item.a());
+        MediaItem favorite = findFavorite(item.getId());
         if (favorite != null) {
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new MediaItemTransaction(favorite));
@@ -116,7 +116,7 @@ public class AppUtils {
     public static void deleteHistory(MediaDraft item) {
         Realm realm = Realm.getDefaultInstance();
         for (MediaEntry entry : new ArrayList<>(findAll(realm, MediaEntry.class))) {
-            if (entry.a() != null && entry.a().equals(item.a())) {
+            if (entry.getId() != null && entry.getId().equals(item.getId())) {
                 realm.executeTransaction(new MediaEntryTransaction(entry));
             }
         }
@@ -136,7 +136,7 @@ public class AppUtils {
      * Removes this item from the favourites when it is one, else adds it.
      */
     public static void toggleFavorite(MediaDraft item) {
-        if (findFavorite(item.a()) != null) {
+        if (findFavorite(item.getId()) != null) {
             deleteFavorite(item);
         } else {
             Realm realm = Realm.getDefaultInstance();
