@@ -3,7 +3,6 @@ package app.ui2;
 import app.model.MediaDraft;
 import app.model.MediaEntry;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 
 import java.util.Date;
@@ -20,7 +19,6 @@ public final class DraftToEntryTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // Eight draft values go into a new MediaEntry, stamped with the time execute() runs.
         realm.copyToRealmOrUpdate(new MediaEntry(draft.getProfileImageUrl(), draft.getName(), draft.getExpandedUrl(),
-                draft.getId(), draft.getText(), draft.getUrl(), draft.getUsername(), draft.getMediaUrl(), new Date()),
-                new ImportFlag[0]);
+                draft.getId(), draft.getText(), draft.getUrl(), draft.getUsername(), draft.getMediaUrl(), new Date()));
     }
 }

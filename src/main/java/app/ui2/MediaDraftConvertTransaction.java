@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.model.MediaDraft;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 
 public final class MediaDraftConvertTransaction implements Realm.Transaction {
@@ -20,6 +19,6 @@ public final class MediaDraftConvertTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Converts the draft using the stored context, then passes the result to realm.copyToRealmOrUpdate.
-        realm.copyToRealmOrUpdate(draft.toDatedMediaItem(context), new ImportFlag[0]);
+        realm.copyToRealmOrUpdate(draft.toDatedMediaItem(context));
     }
 }

@@ -85,7 +85,6 @@ public abstract class RealmSchema
         if(schema == null )
         {
             Table table = this.getTable( clazz );
-            BaseRealm realm = this.realm;
             // Checked just before the schema info is used for column info.
             checkIndices( );
             ColumnInfo columnInfo = this.columnIndices.getColumnInfo( tempClass );
