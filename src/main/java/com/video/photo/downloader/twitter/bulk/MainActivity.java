@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public AppConfig premiumState;
     public AdRequest adRequest;
 
-    public Realm eventBus;
+    public Realm realm;
 
     /**
      * Sends the purchase to the app's server together with the package name and app version.
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        eventBus = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
 
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public final void applyPremium(final int autoInc) {
         try {
             AppUtils.putBoolean("is_premium_user_remove_ads", true);
-            eventBus.executeTransaction(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     premiumState.setPremiumUser(true);

@@ -13,14 +13,14 @@ import io.realm.Realm;
 
 public class SettingsActivity extends AppCompatActivity {
 
-    public Realm premiumChecker;
+    public Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        premiumChecker = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         AppConfig appConfig = AppUtils.getAppConfig();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {
