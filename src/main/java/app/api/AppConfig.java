@@ -27,7 +27,7 @@ public class AppConfig extends RealmObject implements app_api_AppConfigRealmProx
     public int lockPreviewThreshold;
 
     /**
-     * Unlike the fields above it has no b_2 annotation, so it changes only through setPremiumUser.
+     * Unlike the fields above it has no SerializedName annotation, so it changes only through setPremiumUser.
      * toString reports it as isPremiumUser.
      */
     public boolean premiumUser;

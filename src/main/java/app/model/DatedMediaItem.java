@@ -231,7 +231,7 @@ public class DatedMediaItem extends RealmObject implements Parcelable, app_model
     public String mediaUrl;
 
     /**
-     * source and date have no b_2 annotation, unlike the fields around them. They are set through
+     * source and date have no SerializedName annotation, unlike the fields around them. They are set through
      * the constructor or the setters.
      */
     public String source;

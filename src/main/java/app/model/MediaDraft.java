@@ -83,7 +83,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     /**
-     * count has no b_2 annotation and is 0 unless setCount is called.
+     * count has no SerializedName annotation and is 0 unless setCount is called.
      */
     @Override
     public int realmGet$count() {
@@ -95,7 +95,7 @@ public class MediaDraft extends RealmObject implements Parcelable, app_model_Med
     }
 
     /**
-     * sensitive has no b_2 annotation and is false unless setSensitive is called.
+     * sensitive has no SerializedName annotation and is false unless setSensitive is called.
      */
     @Override
     public boolean realmGet$sensitive() {

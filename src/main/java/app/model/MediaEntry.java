@@ -11,7 +11,7 @@ import io.realm.app_model_MediaEntryRealmProxyInterface;
 import java.util.Date;
 
 /**
- * A media record with the decoded fields plus a date. The date has no b_2 annotation and is set
+ * A media record with the decoded fields plus a date. The date has no SerializedName annotation and is set
  * through the constructor or setDate.
  */
 public class MediaEntry extends RealmObject implements Parcelable, app_model_MediaEntryRealmProxyInterface {
