@@ -1,5 +1,5 @@
 // Stands in for Realm (io.realm.RealmObject): base of the stored model classes. It declares no fields
-// and no getters, since the models are also parsed by Gson and define short getters of their own.
+// and no getters, since the models are also parsed by Gson and define getters of their own.
 package io.realm;
 
 public class RealmObject implements RealmModel

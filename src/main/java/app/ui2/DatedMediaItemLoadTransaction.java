@@ -19,8 +19,8 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
         realm.checkIfValid();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
-        // Stays null when DatedMediaItem is not a RealmModel; null is then passed to whichever results
-        // builder runs.
+        // Stays null when DatedMediaItem is not a RealmModel; null is then passed to whichever
+        // results builder runs.
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(DatedMediaItem.class);
         if (isRealmModel) {

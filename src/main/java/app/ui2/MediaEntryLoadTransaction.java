@@ -19,8 +19,8 @@ public final class MediaEntryLoadTransaction implements Realm.Transaction {
         realm.checkIfValid();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
-        // Stays null when MediaEntry is not a RealmModel; that null then reaches whichever results builder
-        // runs.
+        // Stays null when MediaEntry is not a RealmModel; that null then reaches whichever results
+        // builder runs.
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaEntry.class);
         if (isRealmModel) {

@@ -19,8 +19,8 @@ public final class MediaItemLoadTransaction implements Realm.Transaction {
         realm.checkIfValid();
         DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
 
-        // Stays null when MediaItem is not a RealmModel; that null then reaches whichever results builder
-        // runs.
+        // Stays null when MediaItem is not a RealmModel; that null then reaches whichever results
+        // builder runs.
         TableQuery query = null;
         final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaItem.class);
         if (isRealmModel) {
