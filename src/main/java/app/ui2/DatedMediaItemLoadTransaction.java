@@ -17,7 +17,7 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         realm.checkIfValid();
-        DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
+        DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
 
         // Stays null when DatedMediaItem is not a RealmModel; null is then passed to whichever
         // results builder runs.
@@ -35,9 +35,9 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
         // SubscriptionAwareOsResults.createFromQuery is used only when NO_SUBSCRIPTION has a non-null name;
         // otherwise OsResults.createFromQuery builds the results.
         if (value.name != null) {
-            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering, value);
+            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering, value);
         } else {
-            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering);
+            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering);
         }
 
         RealmResults<DatedMediaItem> liveResults = new RealmResults<>(realm, result, DatedMediaItem.class);

@@ -17,7 +17,7 @@ public final class MediaItemLoadTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         realm.checkIfValid();
-        DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
+        DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
 
         // Stays null when MediaItem is not a RealmModel; that null then reaches whichever results
         // builder runs.
@@ -35,9 +35,9 @@ public final class MediaItemLoadTransaction implements Realm.Transaction {
         // SubscriptionAwareOsResults.createFromQuery runs only when NO_SUBSCRIPTION has a non-null name;
         // otherwise OsResults.createFromQuery builds the results.
         if (value.name != null) {
-            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering, value);
+            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering, value);
         } else {
-            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptortOrdering);
+            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering);
         }
 
         RealmResults<MediaItem> liveResults = new RealmResults<>(realm, result, MediaItem.class);
