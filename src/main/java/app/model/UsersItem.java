@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.a.r0;
-import e.a.s0.n;
-import e.a.y;
+import io.realm.RealmObject;
+import io.realm.app_model_UsersItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
- * Parcelable user record; d(), s(), c(), a() and b() return profileImageUrl, idStr, name, id and
- * username.
+ * Parcelable user record; each realmGet$ accessor returns the field it is named after.
  */
-public class UsersItem extends y implements Parcelable, r0 {
+public class UsersItem extends RealmObject implements Parcelable, app_model_UsersItemRealmProxyInterface {
 
     @SerializedName("profile_image_url_https")
     public String profileImageUrl;
@@ -31,8 +30,9 @@ public class UsersItem extends y implements Parcelable, r0 {
     public String username;
 
     public UsersItem(String profileImageUrl, String idStr, String name, long id, String username) {
-        // x() runs only when this object is also an n, and before any setter assigns a field.
-        if (this instanceof n) {((n)this).x();}
+        // realm$injectObjectContext() runs only when this object is also a RealmObjectProxy, and before
+        // any setter assigns a field.
+        if (this instanceof RealmObjectProxy) {((RealmObjectProxy)this).realm$injectObjectContext();}
         setProfileImageUrl(profileImageUrl);
         setIdStr(idStr);
         setName(name);
@@ -41,27 +41,27 @@ public class UsersItem extends y implements Parcelable, r0 {
     }
 
     public  UsersItem() {
-        // Same n check as the other constructors; all fields stay at their defaults.
-        if (this instanceof n) {((n)this).x();}
+        // Same RealmObjectProxy check as the other constructors; all fields stay at their defaults.
+        if (this instanceof RealmObjectProxy) {((RealmObjectProxy)this).realm$injectObjectContext();}
     }
 
     @Override
-    public String d() {
+    public String realmGet$profileImageUrl() {
         return profileImageUrl;
     }
 
     @Override
-    public String s() {
+    public String realmGet$idStr() {
         return idStr;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
@@ -74,7 +74,7 @@ public class UsersItem extends y implements Parcelable, r0 {
     }
 
     @Override
-    public String b() {
+    public String realmGet$username() {
         return username;
     }
 
@@ -91,19 +91,19 @@ public class UsersItem extends y implements Parcelable, r0 {
     }
 
 
-    public String getProfileImageUrl() { return d(); }
-    public String getName() { return c(); }
-    public String getUsername() { return b(); }
+    public String getProfileImageUrl() { return realmGet$profileImageUrl(); }
+    public String getName() { return realmGet$name(); }
+    public String getUsername() { return realmGet$username(); }
 
     @Override
     public String toString() {
         return
                 "UsersItem{" +
-                        "profile_image_url_https = '" + d() + '\'' +
-                        ",id_str = '" + s() + '\'' +
-                        ",name = '" + c() + '\'' +
-                        ",id = '" + a() + '\'' +
-                        ",username = '" + b() + '\'' +
+                        "profile_image_url_https = '" + realmGet$profileImageUrl() + '\'' +
+                        ",id_str = '" + realmGet$idStr() + '\'' +
+                        ",name = '" + realmGet$name() + '\'' +
+                        ",id = '" + realmGet$id() + '\'' +
+                        ",username = '" + realmGet$username() + '\'' +
                         "}";
     }
 
@@ -116,15 +116,15 @@ public class UsersItem extends y implements Parcelable, r0 {
     public void writeToParcel(Parcel dest, int flags) {
         // Write order is profileImageUrl, idStr, name, id as a long, username; the Parcel
         // constructor reads in exactly this order.
-        dest.writeString(d());
-        dest.writeString(s());
-        dest.writeString(c());
-        dest.writeLong(a());
-        dest.writeString(b());
+        dest.writeString(realmGet$profileImageUrl());
+        dest.writeString(realmGet$idStr());
+        dest.writeString(realmGet$name());
+        dest.writeLong(realmGet$id());
+        dest.writeString(realmGet$username());
     }
 
     public UsersItem(Parcel in) {
-        if (this instanceof n) {((n)this).x();}
+        if (this instanceof RealmObjectProxy) {((RealmObjectProxy)this).realm$injectObjectContext();}
         // Reads must mirror writeToParcel; swapping two string reads would silently swap those
         // fields.
         setProfileImageUrl(in.readString());

@@ -3,9 +3,11 @@ package app.ui2;
 import app.model.MediaDraft;
 import app.model.MediaItem;
 
+import io.realm.Realm;
+
 import java.util.Date;
 
-public final class DraftToItemTransaction implements e.a.q.a {
+public final class DraftToItemTransaction implements Realm.Transaction {
 
     public final MediaDraft draft;
 
@@ -14,9 +16,9 @@ public final class DraftToItemTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
-        // Eight draft values go into a new MediaItem, stamped with the time a() runs.
-        realm.a(new MediaItem(draft.d(), draft.c(), draft.f(), draft.a(), draft.i(), draft.e(), draft.b(),
-                draft.h(), new Date()), new e.a.i[0]);
+    public void execute(Realm realm) {
+        // Eight draft values go into a new MediaItem, stamped with the time execute() runs.
+        realm.copyToRealmOrUpdate(new MediaItem(draft.getProfileImageUrl(), draft.getName(), draft.getExpandedUrl(),
+                draft.getId(), draft.getText(), draft.getUrl(), draft.getUsername(), draft.getMediaUrl(), new Date()));
     }
 }

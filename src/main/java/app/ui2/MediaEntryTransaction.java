@@ -2,10 +2,12 @@ package app.ui2;
 
 import app.model.MediaEntry;
 
+import io.realm.Realm;
+
 /**
- * Transaction callback that calls y() on the entry captured at construction.
+ * Transaction callback that calls deleteFromRealm() on the entry captured at construction.
  */
-public final class MediaEntryTransaction implements e.a.q.a {
+public final class MediaEntryTransaction implements Realm.Transaction {
 
     public final MediaEntry entry;
 
@@ -14,8 +16,8 @@ public final class MediaEntryTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
-        entry.y();
+    public void execute(Realm realm) {
+        entry.deleteFromRealm();
     }
 
 }

@@ -2,45 +2,47 @@ package app.ui2;
 
 import app.model.MediaItem;
 
-import e.a.b0;
-import e.a.x;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
+import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.sync.SubscriptionAction;
 
-public final class MediaItemLoadTransaction implements e.a.q.a {
+public final class MediaItemLoadTransaction implements Realm.Transaction {
 
     @Override
-    public void a(e.a.q realm) {
-        realm.c();
-        DescriptorOrdering descriptortOrdering = new DescriptorOrdering();
+    public void execute(Realm realm) {
+        realm.checkIfValid();
+        DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
 
-        // Stays null when MediaItem is not an x; that null then reaches whichever results builder
-        // runs.
+        // Stays null when MediaItem is not a RealmModel; that null then reaches whichever results
+        // builder runs.
         TableQuery query = null;
-        final boolean isRealmModel = x.class.isAssignableFrom(MediaItem.class);
+        final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaItem.class);
         if (isRealmModel) {
-            Table table =  realm.j_2.a(MediaItem.class).c;
-            long ptr = table.nativeWhere(table.b);
-            query = new TableQuery(table.c, table, ptr);
+            Table table =  realm.schema.getSchemaForClass(MediaItem.class).table;
+            long ptr = table.nativeWhere(table.nativeTableRefPtr);
+            query = new TableQuery(table.context, table, ptr);
         }
 
-        realm.c();
+        realm.checkIfValid();
         OsResults result;
-        final e.a.s0.w.a value = e.a.s0.w.a.d;
-        // e.a.s0.r.a runs only when w.a.d has a non-null a; otherwise OsResults.a builds the
-        // results.
-        if (value.a != null) {
-            result = e.a.s0.r.a(realm.e_4, query, descriptortOrdering, value);
+        final SubscriptionAction value = SubscriptionAction.NO_SUBSCRIPTION;
+        // SubscriptionAwareOsResults.createFromQuery runs only when NO_SUBSCRIPTION has a non-null name;
+        // otherwise OsResults.createFromQuery builds the results.
+        if (value.name != null) {
+            result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering, value);
         } else {
-            result = OsResults.a(realm.e_4, query, descriptortOrdering);
+            result = OsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering);
         }
 
-        b0<MediaItem> liveResults = new b0<>(realm, result, MediaItem.class);
-        liveResults.b();
-        liveResults.a();
+        RealmResults<MediaItem> liveResults = new RealmResults<>(realm, result, MediaItem.class);
+        liveResults.load();
+        liveResults.deleteAllFromRealm();
     }
 
 }

@@ -2,10 +2,12 @@ package app.ui2;
 
 import app.model.MediaItem;
 
+import io.realm.Realm;
+
 /**
- * Transaction callback that calls y() on the item captured at construction.
+ * Transaction callback that calls deleteFromRealm() on the item captured at construction.
  */
-public final class MediaItemSyncTransaction implements e.a.q.a {
+public final class MediaItemSyncTransaction implements Realm.Transaction {
 
     public final MediaItem item;
 
@@ -14,8 +16,8 @@ public final class MediaItemSyncTransaction implements e.a.q.a {
     }
 
     @Override
-    public void a(e.a.q realm) {
-        item.y();
+    public void execute(Realm realm) {
+        item.deleteFromRealm();
     }
 
 }

@@ -37,17 +37,17 @@ import d.f.b.a.e.a.sf;
 import d.f.b.a.e.a.vf;
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.q;
-import e.a.s0.r;
-import e.a.v;
-import e.a.x;
-
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.internal.OsResults;
+import io.realm.internal.SubscriptionAwareOsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.sync.SubscriptionAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -331,31 +331,31 @@ public class HistoryActivity extends AppCompatActivity implements c_2 {
      * gridAdapter.
      */
     public void loadHistory(){
-        q myRealm = q.n();
-        v<MediaEntry> mediaList;
+        Realm myRealm = Realm.getDefaultInstance();
+        RealmList<MediaEntry> mediaList;
         try {
-            myRealm.c();
+            myRealm.checkIfValid();
             // Query over every stored history entry.
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
-            if (x.class.isAssignableFrom(MediaEntry.class)) {
-                Table table = myRealm.j_2.a(MediaEntry.class).c;
-                query = new TableQuery(table.c, table, table.nativeWhere(table.b));
+            if (RealmModel.class.isAssignableFrom(MediaEntry.class)) {
+                Table table = myRealm.schema.getSchemaForClass(MediaEntry.class).table;
+                query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
             } else {
                 query = null;
             }
-            myRealm.c();
-            e.a.s0.w.a subscriptionAction = e.a.s0.w.a.d;
-            OsResults osResults = subscriptionAction.a != null
-                    ? r.a(myRealm.e_4, query, ordering, subscriptionAction)
-                    : OsResults.a(myRealm.e_4, query, ordering);
-            b0<MediaEntry> userMediaRealmQuery = new b0<>(myRealm, osResults, MediaEntry.class);
-            userMediaRealmQuery.b();
+            myRealm.checkIfValid();
+            SubscriptionAction subscriptionAction = SubscriptionAction.NO_SUBSCRIPTION;
+            OsResults osResults = subscriptionAction.name != null
+                    ? SubscriptionAwareOsResults.createFromQuery(myRealm.sharedRealm, query, ordering, subscriptionAction)
+                    : OsResults.createFromQuery(myRealm.sharedRealm, query, ordering);
+            RealmResults<MediaEntry> userMediaRealmQuery = new RealmResults<>(myRealm, osResults, MediaEntry.class);
+            userMediaRealmQuery.load();
 
             // Descending order puts the entry with the latest date first.
-            b0<MediaEntry> userMediaRealmResults = userMediaRealmQuery.a("date", e0.DESCENDING);
+            RealmResults<MediaEntry> userMediaRealmResults = userMediaRealmQuery.sort("date", Sort.DESCENDING);
 
-            mediaList = new v<>();
+            mediaList = new RealmList<>();
             // The full range 0..size is copied. An empty result yields an empty list.
             mediaList.addAll(userMediaRealmResults.subList(0, userMediaRealmResults.size()));
         } catch (Throwable error) {

@@ -9,18 +9,18 @@ import com.videodownloader.twitter.bulk.R;
 
 import com.video.photo.downloader.twitter.bulk.utils.AppUtils;
 
-import e.a.q;
+import io.realm.Realm;
 
 public class SettingsActivity extends AppCompatActivity {
 
-    public q realm;
+    public Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        realm = q.n();
+        realm = Realm.getDefaultInstance();
         AppConfig appConfig = AppUtils.getAppConfig();
         // A null config counts as non-premium, so the screen is titled as the upgrade offer.
         if(appConfig != null && appConfig.isPremiumUser()) {

@@ -10,8 +10,6 @@ import app.model.DatedMediaItem;
 import app.model.MediaDraft;
 import app.model.MediaEntry;
 import app.model.MediaItem;
-import e.a.b0;
-import e.a.v;
 import app.ui2.AppRequestManager;
 import app.ui2.CloseDialogListener;
 import app.ui2.DatedMediaItemTransaction;
@@ -24,6 +22,10 @@ import app.ui2.RateAppListener;
 import app.ui2.RestartAppListener;
 import com.bumptech.glide.Glide;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
@@ -43,8 +45,8 @@ public class AppUtils {
      * none is stored.
      */
     public static AppConfig getAppConfig() {
-        e.a.q realm = e.a.q.n();
-        b0<AppConfig> configs = findAll(realm, AppConfig.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<AppConfig> configs = findAll(realm, AppConfig.class);
         AppConfig config = configs.isEmpty() ? null : configs.get(configs.size() - 1);
         realm.close();
         return config;
@@ -54,22 +56,22 @@ public class AppUtils {
      * The download record with this id, or null.
      */
     public static DatedMediaItem findDownload(String id) {
-        return findById(DatedMediaItem.class, id, DatedMediaItem::a);
+        return findById(DatedMediaItem.class, id, DatedMediaItem::getId);
     }
 
     /**
      * The favourite with this id, or null.
      */
     public static MediaItem findFavorite(String id) {
-        return findById(MediaItem.class, id, MediaItem::a);
+        return findById(MediaItem.class, id, MediaItem::getId);
     }
 
     /**
      * All download records.
      */
-    public static v<DatedMediaItem> getDownloads() {
-        e.a.q realm = e.a.q.n();
-        v<DatedMediaItem> downloads = new v<>();
+    public static RealmList<DatedMediaItem> getDownloads() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmList<DatedMediaItem> downloads = new RealmList<>();
         downloads.addAll(findAll(realm, DatedMediaItem.class));
         realm.close();
         return downloads;
@@ -79,8 +81,8 @@ public class AppUtils {
      * Records a finished download.
      */
     public static void addDownload(Context context, MediaDraft item) {
-        e.a.q realm = e.a.q.n();
-        realm.a(new MediaDraftConvertTransaction(item, context));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new MediaDraftConvertTransaction(item, context));
         realm.close();
     }
 
@@ -88,10 +90,10 @@ public class AppUtils {
      * Deletes the download record of this item; the file stays.
      */
     public static void deleteDownload(MediaDraft item) {
-        DatedMediaItem record = findDownload(item.a());
+        DatedMediaItem record = findDownload(item.getId());
         if (record != null) {
-            e.a.q realm = e.a.q.n();
-            realm.a(new DatedMediaItemTransaction(record));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new DatedMediaItemTransaction(record));
             realm.close();
         }
     }
@@ -100,10 +102,10 @@ public class AppUtils {
      * Deletes the favourite of this item.
      */
     public static void deleteFavorite(MediaDraft item) {
-        MediaItem favorite = findFavorite(item.a());
+        MediaItem favorite = findFavorite(item.getId());
         if (favorite != null) {
-            e.a.q realm = e.a.q.n();
-            realm.a(new MediaItemTransaction(favorite));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new MediaItemTransaction(favorite));
             realm.close();
         }
     }
@@ -112,10 +114,10 @@ public class AppUtils {
      * Deletes the history entries of this item.
      */
     public static void deleteHistory(MediaDraft item) {
-        e.a.q realm = e.a.q.n();
+        Realm realm = Realm.getDefaultInstance();
         for (MediaEntry entry : new ArrayList<>(findAll(realm, MediaEntry.class))) {
-            if (entry.a() != null && entry.a().equals(item.a())) {
-                realm.a(new MediaEntryTransaction(entry));
+            if (entry.getId() != null && entry.getId().equals(item.getId())) {
+                realm.executeTransaction(new MediaEntryTransaction(entry));
             }
         }
         realm.close();
@@ -125,8 +127,8 @@ public class AppUtils {
      * Adds this item to the history, dated now.
      */
     public static void addHistory(MediaDraft item) {
-        e.a.q realm = e.a.q.n();
-        realm.a(new DraftToEntryTransaction(item));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new DraftToEntryTransaction(item));
         realm.close();
     }
 
@@ -134,11 +136,11 @@ public class AppUtils {
      * Removes this item from the favourites when it is one, else adds it.
      */
     public static void toggleFavorite(MediaDraft item) {
-        if (findFavorite(item.a()) != null) {
+        if (findFavorite(item.getId()) != null) {
             deleteFavorite(item);
         } else {
-            e.a.q realm = e.a.q.n();
-            realm.a(new DraftToItemTransaction(item));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new DraftToItemTransaction(item));
             realm.close();
         }
     }
@@ -190,8 +192,8 @@ public class AppUtils {
     /**
      * The last stored row of one model with this id, or null.
      */
-    private static <E extends e.a.x> E findById(Class<E> clazz, String id, Function<E, String> idOf) {
-        e.a.q realm = e.a.q.n();
+    private static <E extends RealmModel> E findById(Class<E> clazz, String id, Function<E, String> idOf) {
+        Realm realm = Realm.getDefaultInstance();
         E found = null;
         for (E item : findAll(realm, clazz)) {
             if (idOf.apply(item) != null && idOf.apply(item).equals(id)) {
@@ -205,12 +207,12 @@ public class AppUtils {
     /**
      * Every stored row of one model, queried the way HistoryActivity.loadHistory does.
      */
-    private static <E extends e.a.x> b0<E> findAll(e.a.q realm, Class<E> clazz) {
-        realm.c();
-        Table table = realm.j_2.a(clazz).c;
-        TableQuery query = new TableQuery(table.c, table, table.nativeWhere(table.b));
-        b0<E> results = new b0<>(realm, OsResults.a(realm.e_4, query, new DescriptorOrdering()), clazz);
-        results.b();
+    private static <E extends RealmModel> RealmResults<E> findAll(Realm realm, Class<E> clazz) {
+        realm.checkIfValid();
+        Table table = realm.schema.getSchemaForClass(clazz).table;
+        TableQuery query = new TableQuery(table.context, table, table.nativeWhere(table.nativeTableRefPtr));
+        RealmResults<E> results = new RealmResults<>(realm, OsResults.createFromQuery(realm.sharedRealm, query, new DescriptorOrdering()), clazz);
+        results.load();
         return results;
     }
 }

@@ -1,0 +1,29 @@
+// Stands in for Realm (the generated proxy interface of app.model.DatedMediaItem): its getters.
+package io.realm;
+
+import java.util.Date;
+
+public interface app_model_DatedMediaItemRealmProxyInterface
+{
+    String realmGet$profileImageUrl( );
+
+    String realmGet$name( );
+
+    String realmGet$expandedUrl( );
+
+    String realmGet$id( );
+
+    String realmGet$text( );
+
+    String realmGet$username( );
+
+    String realmGet$url( );
+
+    boolean realmGet$sensitive( );
+
+    String realmGet$mediaUrl( );
+
+    String realmGet$source( );
+
+    Date realmGet$date( );
+}
