@@ -179,7 +179,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                     // Closed in finally so the instance is released even if the transaction
                     // throws.
                     realm = Realm.getDefaultInstance( );
-                    realm.executeTransaction( new DatedMediaItemLoadTransaction( ) );
+                    realm.executeTransaction( new ClearDownloadsTransaction( ) );
                 }
                 finally
                 {
@@ -219,7 +219,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 try
                 {
                     realm = Realm.getDefaultInstance( );
-                    realm.executeTransaction( new MediaItemLoadTransaction( ) );
+                    realm.executeTransaction( new ClearFavoritesTransaction( ) );
                 }
                 finally
                 {
@@ -237,7 +237,7 @@ public class DeleteListener implements DialogInterface.OnClickListener
                 try
                 {
                     realm = Realm.getDefaultInstance( );
-                    realm.executeTransaction( new MediaEntryLoadTransaction( ));
+                    realm.executeTransaction( new ClearHistoryTransaction( ));
                 }
                 finally
                 {

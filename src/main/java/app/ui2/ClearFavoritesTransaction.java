@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.MediaEntry;
+import app.model.MediaItem;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -12,19 +12,19 @@ import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 import io.realm.internal.sync.SubscriptionAction;
 
-public final class MediaEntryLoadTransaction implements Realm.Transaction {
+public final class ClearFavoritesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
         realm.checkIfValid();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
 
-        // Stays null when MediaEntry is not a RealmModel; that null then reaches whichever results
+        // Stays null when MediaItem is not a RealmModel; that null then reaches whichever results
         // builder runs.
         TableQuery query = null;
-        final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaEntry.class);
+        final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaItem.class);
         if (isRealmModel) {
-            Table table =  realm.schema.getSchemaForClass(MediaEntry.class).table;
+            Table table =  realm.schema.getSchemaForClass(MediaItem.class).table;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }
@@ -40,7 +40,7 @@ public final class MediaEntryLoadTransaction implements Realm.Transaction {
             result = OsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering);
         }
 
-        RealmResults<MediaEntry> liveResults = new RealmResults<>(realm, result, MediaEntry.class);
+        RealmResults<MediaItem> liveResults = new RealmResults<>(realm, result, MediaItem.class);
         liveResults.load();
         liveResults.deleteAllFromRealm();
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.DatedMediaItem;
+import app.model.MediaEntry;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -12,19 +12,19 @@ import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 import io.realm.internal.sync.SubscriptionAction;
 
-public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
+public final class ClearHistoryTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
         realm.checkIfValid();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
 
-        // Stays null when DatedMediaItem is not a RealmModel; null is then passed to whichever
-        // results builder runs.
+        // Stays null when MediaEntry is not a RealmModel; that null then reaches whichever results
+        // builder runs.
         TableQuery query = null;
-        final boolean isRealmModel = RealmModel.class.isAssignableFrom(DatedMediaItem.class);
+        final boolean isRealmModel = RealmModel.class.isAssignableFrom(MediaEntry.class);
         if (isRealmModel) {
-            Table table = realm.schema.getSchemaForClass(DatedMediaItem.class).table;
+            Table table =  realm.schema.getSchemaForClass(MediaEntry.class).table;
             long ptr = table.nativeWhere(table.nativeTableRefPtr);
             query = new TableQuery(table.context, table, ptr);
         }
@@ -32,7 +32,7 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
         realm.checkIfValid();
         OsResults result;
         final SubscriptionAction value = SubscriptionAction.NO_SUBSCRIPTION;
-        // SubscriptionAwareOsResults.createFromQuery is used only when NO_SUBSCRIPTION has a non-null name;
+        // SubscriptionAwareOsResults.createFromQuery runs only when NO_SUBSCRIPTION has a non-null name;
         // otherwise OsResults.createFromQuery builds the results.
         if (value.name != null) {
             result = SubscriptionAwareOsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering, value);
@@ -40,8 +40,9 @@ public final class DatedMediaItemLoadTransaction implements Realm.Transaction {
             result = OsResults.createFromQuery(realm.sharedRealm, query, descriptorOrdering);
         }
 
-        RealmResults<DatedMediaItem> liveResults = new RealmResults<>(realm, result, DatedMediaItem.class);
+        RealmResults<MediaEntry> liveResults = new RealmResults<>(realm, result, MediaEntry.class);
         liveResults.load();
         liveResults.deleteAllFromRealm();
     }
+
 }
