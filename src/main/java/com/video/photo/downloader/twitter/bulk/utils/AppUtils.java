@@ -81,9 +81,7 @@ public class AppUtils {
      * Records a finished download.
      */
     public static void addDownload(Context context, MediaDraft item) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new MediaDraftConvertTransaction(item, context));
-        realm.close();
+        execute(new MediaDraftConvertTransaction(item, context));
     }
 
     /**
@@ -92,9 +90,7 @@ public class AppUtils {
     public static void deleteDownload(MediaDraft item) {
         DatedMediaItem record = findDownload(item.getId());
         if (record != null) {
-            Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(new DatedMediaItemTransaction(record));
-            realm.close();
+            execute(new DatedMediaItemTransaction(record));
         }
     }
 
@@ -104,9 +100,7 @@ public class AppUtils {
     public static void deleteFavorite(MediaDraft item) {
         MediaItem favorite = findFavorite(item.getId());
         if (favorite != null) {
-            Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(new MediaItemTransaction(favorite));
-            realm.close();
+            execute(new MediaItemTransaction(favorite));
         }
     }
 
@@ -127,9 +121,7 @@ public class AppUtils {
      * Adds this item to the history, dated now.
      */
     public static void addHistory(MediaDraft item) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new DraftToEntryTransaction(item));
-        realm.close();
+        execute(new DraftToEntryTransaction(item));
     }
 
     /**
@@ -139,9 +131,7 @@ public class AppUtils {
         if (findFavorite(item.getId()) != null) {
             deleteFavorite(item);
         } else {
-            Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(new DraftToItemTransaction(item));
-            realm.close();
+            execute(new DraftToItemTransaction(item));
         }
     }
 
@@ -187,6 +177,15 @@ public class AppUtils {
         builder.setPositiveButton("Restart", new RestartAppListener(context));
         builder.setNegativeButton("Later", new CloseDialogListener());
         builder.show();
+    }
+
+    /**
+     * Runs one write transaction on its own instance.
+     */
+    private static void execute(Realm.Transaction transaction) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(transaction);
+        realm.close();
     }
 
     /**
