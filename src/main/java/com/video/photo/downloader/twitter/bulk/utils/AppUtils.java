@@ -128,8 +128,9 @@ public class AppUtils {
      * Removes this item from the favourites when it is one, else adds it.
      */
     public static void toggleFavorite(MediaDraft item) {
-        if (findFavorite(item.getId()) != null) {
-            deleteFavorite(item);
+        MediaItem favorite = findFavorite(item.getId());
+        if (favorite != null) {
+            execute(new MediaItemTransaction(favorite));
         } else {
             execute(new DraftToItemTransaction(item));
         }
